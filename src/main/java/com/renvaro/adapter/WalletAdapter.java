@@ -1,0 +1,115 @@
+package com.renvaro.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.renvaro.R;
+import com.renvaro.model.wallet.WalletHistory;
+import com.renvaro.util.RoundedCornerImageView;
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+/**
+ * ListView adapter for wallet history rows, showing name, type, status, image and amount.
+ */
+public class WalletAdapter extends BaseAdapter {
+
+    List<WalletHistory> walletHistories;
+    /**
+     * A single holder field is reassigned on every getView call. It only refers to the row
+     * currently being bound.
+     */
+    WalletAdapter$ViewHolder holder;
+
+    private Context mContext;
+
+    public WalletAdapter(Context context, List<WalletHistory> walletHistories) {
+        this.mContext = context;
+        this.walletHistories = walletHistories;
+    }
+
+    @Override
+    public int getCount() {
+        return walletHistories.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return walletHistories.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Returns the index of the first entry equal to this item, so equal entries share an id.
+        return walletHistories.indexOf(getItem(position));
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+
+        // A new view gets a holder stored as its tag. A recycled view must carry a
+        // WalletAdapter$ViewHolder tag.
+        if (view == null) {
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            view = inflater.inflate(R.layout.row_wallet, parent, false);
+
+            holder = new WalletAdapter$ViewHolder(view);
+            view.setTag(holder);
+        } else {
+            // reuse the holder stored on the recycled view
+            holder = (WalletAdapter$ViewHolder) view.getTag();
+        }
+
+        final WalletHistory walletHistory = (WalletHistory) this.getItem(position);
+        holder.tvRowAppnameWallet.setText(walletHistory.getName());
+        holder.tvRowApptypeWallet.setText(walletHistory.getOfferType());
+
+        String status = walletHistory.getStatus();
+        // Status matching ignores case. An empty or unmatched status leaves the text and colour
+        // from the recycled view. Pending and Rejected are both red.
+        if (!TextUtils.isEmpty(status)) {
+            if (status.compareToIgnoreCase("Pending") == 0) {
+                holder.tvRowStatusWallet.setText(walletHistory.getStatus());
+                holder.tvRowStatusWallet.setTextColor(ContextCompat.getColor(mContext, R.color.red));
+
+            } else if (status.compareToIgnoreCase("Rejected") == 0) {
+                holder.tvRowStatusWallet.setText(walletHistory.getStatus());
+                holder.tvRowStatusWallet.setTextColor(ContextCompat.getColor(mContext, R.color.red));
+
+            } else if (status.compareToIgnoreCase("Confirmed") == 0) {
+                holder.tvRowStatusWallet.setText(walletHistory.getStatus());
+                holder.tvRowStatusWallet.setTextColor(ContextCompat.getColor(mContext, R.color.green_point));
+
+            }
+        }
+        RoundedCornerImageView imageView = holder.ivAppimg;
+        // Unlike the transaction rows, the image goes to Glide without an empty check.
+        Glide.with(mContext).load(walletHistories.get(position).getImage()).asBitmap().placeholder(R.drawable.no_image).into(imageView);
+
+
+        // Only these four types set tvWalletRupees, matched case-sensitively. The offer type must
+        // not be null. Any other type leaves the previous amount.
+        switch (walletHistory.getOfferType()) {
+            case TranscationsAdapter.OFFER_TYPE_KEEP:
+                holder.tvWalletRupees.setText(walletHistory.getDailyKeep().getPrice() + "");
+                break;
+            case TranscationsAdapter.OFFER_TYPE_PLAY:
+                holder.tvWalletRupees.setText(walletHistory.getDailyPlay().getPrice() + "");
+                break;
+            case TranscationsAdapter.OFFER_TYPE_SHARE:
+                holder.tvWalletRupees.setText(walletHistory.getPayPerShare() + "");
+                break;
+            case TranscationsAdapter.OFFER_TYPE_INSTALL:
+                holder.tvWalletRupees.setText(walletHistory.getPayPerInstall() + "");
+                break;
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.renvaro.dialog.listeners;
+
+import android.app.Dialog;
+
+/**
+ * Single OK callback that receives the dialog it came from.
+ */
+public interface RequestAppUsageDialogListener {
+	void onOkClick(Dialog dialog);
+}

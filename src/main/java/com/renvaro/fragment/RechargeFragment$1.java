@@ -1,0 +1,3 @@
+package com.renvaro.fragment;
+
+class RechargeFragment$1 {}

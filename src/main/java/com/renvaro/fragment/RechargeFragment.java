@@ -1,0 +1,123 @@
+package com.renvaro.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.renvaro.RenvaRoApp;
+import com.renvaro.R;
+import com.renvaro.activity.HomeActivity;
+import com.renvaro.util.CommonUtils;
+import com.renvaro.util.Preferences;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+public class RechargeFragment extends BaseFragment {
+
+    @Bind(R.id.webview)
+    WebView webview;
+    @Bind(R.id.ll_nointernet)
+    LinearLayout llNointernet;
+    Context mContext;
+    @Bind(R.id.progressBar)
+    ProgressBar progressBar;
+
+    private String rechargeUrl = "";
+    String rechargeSuccessUrl = "http://recharge//success";
+    String rechargeFailUrl    = "http://recharge//fail";
+
+    @Override
+    public void onNetworkConnected() {
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
+
+        View view = inflater.inflate(R.layout.fragment_earn_money, container, false);
+
+        /*** Butter knife ***/
+        ButterKnife.bind(this, view);
+
+        rechargeUrl = "http://rewards.example:3000/api/mobile/recharge/"+Preferences.getPreference(mContext, "user_id");
+        progressBar.setMax(100);
+        init();
+
+        return view;
+    }
+
+    private void init() {
+
+        if (CommonUtils.isNetworkAvailable(mContext)) {
+
+            isNetworkConnected = true;
+
+            webview.setWebViewClient(new RechargeFragment$WebViewClientDemo(this));
+
+            webview.getSettings().setJavaScriptEnabled(true);
+            webview.getSettings().setDomStorageEnabled(true);
+            webview.getSettings().setAllowContentAccess(true);
+            webview.getSettings().setAllowFileAccess(true);
+            webview.getSettings().setAppCacheEnabled(true);
+            webview.getSettings().setAllowContentAccess(true);
+            webview.getSettings().setGeolocationEnabled(true);
+            webview.getSettings().setDatabaseEnabled(true);
+
+            webview.setWebChromeClient(new RechargeFragment$WebChromeClientDemo(this));
+            webview.loadUrl(rechargeUrl);
+
+        } else {
+
+            llNointernet.setVisibility(View.VISIBLE);
+
+            if( progressBar != null && progressBar.isShown() ) {
+                progressBar.setVisibility( View.GONE );
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        webview.clearFormData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        /*set up toolbar for this screen*/
+        ((HomeActivity)getActivity()).ivSearch.setVisibility(View.GONE);
+        ((HomeActivity)getActivity()).btnfab.setVisibility(View.GONE);
+        ((HomeActivity)getActivity()).ivWallet.setVisibility(View.VISIBLE);
+        ((HomeActivity)getActivity()).ivNotification.setVisibility(View.VISIBLE);
+        ((HomeActivity)getActivity()).tvToolbarRechargeMoney.setVisibility(View.VISIBLE);
+        ((HomeActivity)getActivity()).tvRupeesSymbol.setVisibility(View.VISIBLE);
+        ((HomeActivity)getActivity()).tvProjecttitle.setText(R.string.title_recharge);
+        ((HomeActivity)getActivity()).ivNotificationStatus.setVisibility(View.GONE);
+        ((HomeActivity)getActivity()).tvToolbarRechargeMoney.setText(""+Preferences.getPreference_int(mContext, "unlock_wallet"));
+        RenvaRoApp application = (RenvaRoApp) getActivity().getApplication();
+        Tracker mTracker = application.getDefaultTracker();
+        mTracker.setScreenName("Redeem Screen");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+}
