@@ -22,6 +22,7 @@ public class RenvaRoApp extends SugarApp{
         // Sets the app name once at startup so later code can read
         // ApplicationConstants.ApplicationName without a Context.
         ApplicationConstants.ApplicationName = getBaseContext().getString(R.string.app_name);
+        ApplicationConstants.BASE_URL = getString(R.string.base_url);
         Fabric.with(this, new Crashlytics());
     }
 

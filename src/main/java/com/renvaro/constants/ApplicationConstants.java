@@ -7,6 +7,10 @@ public class ApplicationConstants {
      */
     public static boolean IS_APPLICATION_IN_DEBUG_MODE = false;
     public static String ApplicationName = "";
+    /**
+     * The backend's base URL, ending in "/"; RenvaRoApp sets it from R.string.base_url.
+     */
+    public static String BASE_URL = "";
 
     public static final String GOOGLE_TRACKING_ID = "YOUR_GOOGLE_TRACKING_ID";
 
