@@ -1,6 +1,7 @@
 package com.renvaro;
 
 import com.renvaro.constants.ApplicationConstants;
+import com.renvaro.util.AppPreferenceManager;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -23,6 +24,7 @@ public class RenvaRoApp extends SugarApp{
         // ApplicationConstants.ApplicationName without a Context.
         ApplicationConstants.ApplicationName = getBaseContext().getString(R.string.app_name);
         ApplicationConstants.BASE_URL = getString(R.string.base_url);
+        AppPreferenceManager.init(this);
         Fabric.with(this, new Crashlytics());
     }
 
