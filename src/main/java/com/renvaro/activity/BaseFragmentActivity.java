@@ -8,6 +8,12 @@ import android.support.v4.app.FragmentTransaction;
 
 public abstract class BaseFragmentActivity extends BaseActivity {
 
+    /**
+     * True once a verified user is known in this process: set at login, verification and the
+     * home screen's start, cleared at logout.
+     */
+    public static boolean isLogedIn;
+
 
     @Override
     public void onNetworkConnected() {

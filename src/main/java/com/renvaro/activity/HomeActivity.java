@@ -197,6 +197,9 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			Intent intent=new Intent(mContext,LogingActivity.class);
 			startActivity(intent);		
 			finish();
+		} else if (Preferences.getPreference_boolean(mContext, "registered_user_verified")) {
+			isLogedIn = true;
+			AppPreferenceManager.getAppPreferences().put("user_deatails", Preferences.getPreference(mContext, "user_id"));
 		}
 		
 		setContentView(R.layout.activity_home_drawer);

@@ -43,6 +43,7 @@ import com.renvaro.rest.MyWebservice;
 import com.renvaro.rest.RestClient;
 import com.renvaro.service.SendAllPackageService;
 import com.renvaro.util.AESUtils;
+import com.renvaro.util.AppPreferenceManager;
 import com.renvaro.util.CommonUtils;
 import com.renvaro.util.CustomButton;
 import com.renvaro.util.CustomEditText;
@@ -436,6 +437,8 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                                         startActivity(Verification);
                                         finish();
                                     } else {  //GO TO HOME
+                                        BaseFragmentActivity.isLogedIn = true;
+                                        AppPreferenceManager.getAppPreferences().put("user_deatails", user_id);
                                         Toast.makeText(LogingActivity.this, "" + loginResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
                                         Intent mLoginIntent = new Intent(LogingActivity.this, HomeActivity.class);
                                         mLoginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -62,6 +62,26 @@ public class TwoButtonsDialog extends Dialog {
     }
 
     /**
+     * The positive button closes the dialog and calls updateLoginStatus, the negative one only
+     * closes it.
+     */
+    public TwoButtonsDialog(final Context context, final String dialogTitle, final String dialogMessage, final String dialogPositiveButtonText,
+                            final String dialogNagativeButtonText, final TwoButttonsDialogInterface twoButttonsDialogInterface) {
+        this(context, dialogTitle, dialogMessage, dialogPositiveButtonText, dialogNagativeButtonText, new TwoButtonDialogListener() {
+            @Override
+            public void onPositiveButtonClicked(Dialog dialog) {
+                dialog.dismiss();
+                twoButttonsDialogInterface.updateLoginStatus(context);
+            }
+
+            @Override
+            public void onNagativeButtonClicked(Dialog dialog) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /**
      * Must run after ButterKnife.bind in onCreate, because the views are null until then.
      */
     private void Init(){
