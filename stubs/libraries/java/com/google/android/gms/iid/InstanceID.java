@@ -1,0 +1,33 @@
+// Stand-in for Google's instance-id service (these machines lack it): makes a random token once per
+// sender and scope, and keeps it on the device.
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public class InstanceID {
+
+    private final SharedPreferences store;
+
+    private InstanceID(Context context) {
+        store = context.getSharedPreferences("instance_id", Context.MODE_PRIVATE);
+    }
+
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
+    }
+
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        String key = authorizedEntity + "|" + scope;
+        String token = store.getString(key, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            store.edit().putString(key, token).commit();
+        }
+        return token;
+    }
+}
