@@ -20,9 +20,10 @@ import retrofit2.Response;
 
 /**
  * The daily keep check (HomeActivity's alarm): once a day it records an application_keep_detail
- * row for each offer with a keep reward whose app, installed through this app, is still on the
- * phone; then it reports every unsynced row as a "keep" campaign action and marks it synced once
- * the server took it.
+ * row for each offer whose keep step is not done yet and whose app, installed through this app, is
+ * still on the phone; then it reports every unsynced row as a "keep" campaign action and marks it
+ * synced once the server answered (credited, already credited or refused); a row without an
+ * answer or with a server fault (5xx) is sent again on the next run.
  */
 public class DailyKeepCheckService extends IntentService {
 
@@ -35,7 +36,7 @@ public class DailyKeepCheckService extends IntentService {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         if (!today.equals(Preferences.getPreference(this, "daily_keep_check_date"))) {
             for (OfferDetail offer : OfferDetail.find(OfferDetail.class,
-                    "(IS_PROCESS_KEEP_AVAILABLE = ? OR DAILY_KEEP_STATUS = ?) AND IS_APP_INSTALLED_THROUGH_APP = ?", "1", "1", "1")) {
+                    "IS_PROCESS_KEEP_AVAILABLE = ? AND PROCESS_KEEP_STATUS = ? AND IS_APP_INSTALLED_THROUGH_APP = ?", "1", "0", "1")) {
                 if (!TextUtils.isEmpty(offer.getTransactionID()) && isInstalled(offer.getPackageName())) {
                     ApplicationKeepDetail keep = new ApplicationKeepDetail();
                     keep.setApplicationPackageName(offer.getPackageName());
@@ -55,7 +56,7 @@ public class DailyKeepCheckService extends IntentService {
             try {
                 Response<CallbackResponse> response = RestClient.getMyWebservice()
                         .getCampaignActions(offers.get(0).getTransactionID(), "keep").execute();
-                if (response.code() == 200) {
+                if (response.code() < 500) {
                     keep.setIsSynced(true);
                     keep.save();
                 }

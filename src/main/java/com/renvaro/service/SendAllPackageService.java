@@ -21,8 +21,9 @@ import retrofit2.Response;
 
 /**
  * Sends the logged-in user's unsynced installed_application rows, as "package@App name" in the
- * text of a JSON array like the login request, and marks them synced once the server took them.
- * Runs one after the other, so a second start finds nothing left to send.
+ * text of a JSON array like the login request, and marks them synced once the server answered; no
+ * answer or a server fault (5xx) leaves them for the next start. Runs one after the other, so a
+ * second start finds nothing left to send.
  */
 public class SendAllPackageService extends IntentService {
 
@@ -48,7 +49,7 @@ public class SendAllPackageService extends IntentService {
             jsonObject.put("packages", packages.toString());
             Response<JsonObject> response = RestClient.getMyWebservice()
                     .sendAllPackages(AESUtils.encrypt(ApplicationConstants.ApplicationName, jsonObject.toString())).execute();
-            if (response.code() == 200) {
+            if (response.code() < 500) {
                 for (InstalledApplication application : applications) {
                     application.setIsSynced(true);
                     application.save();

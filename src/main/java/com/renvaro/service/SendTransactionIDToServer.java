@@ -17,7 +17,8 @@ import retrofit2.Response;
 
 /**
  * Reports the referral transaction id of the install (user_referral_transaction_id) with the
- * user's referrer flag, and clears it once the server took it, so it is sent once.
+ * user's referrer flag, and clears it once the server answered (recorded, already recorded or
+ * refused), so it is sent once; no answer or a server fault (5xx) leaves it for the next start.
  */
 public class SendTransactionIDToServer extends IntentService {
 
@@ -37,7 +38,7 @@ public class SendTransactionIDToServer extends IntentService {
             jsonObject.put("referrer_flag", Preferences.getPreference(this, "referrar_flag"));
             Response<JsonObject> response = RestClient.getMyWebservice()
                     .sendTransactionId(AESUtils.encrypt(ApplicationConstants.ApplicationName, jsonObject.toString())).execute();
-            if (response.code() == 200) {
+            if (response.code() < 500) {
                 Preferences.removePreference(this, "user_referral_transaction_id");
             }
         } catch (Exception e) {

@@ -12,7 +12,8 @@ import retrofit2.Response;
 
 /**
  * Reports each unsynced app_uninstall_callbacks row as an "uninstall" campaign action and marks
- * it synced once the server took it.
+ * it synced once the server answered (recorded or refused); no answer or a server fault (5xx)
+ * leaves it for the next start.
  */
 public class SendUninstallCallbacksService extends IntentService {
 
@@ -28,7 +29,7 @@ public class SendUninstallCallbacksService extends IntentService {
             try {
                 Response<CallbackResponse> response = RestClient.getMyWebservice()
                         .getCampaignActions(callback.getTransactionID(), "uninstall").execute();
-                if (response.code() == 200) {
+                if (response.code() < 500) {
                     callback.setIsSynced(true);
                     callback.save();
                 }
