@@ -42,13 +42,13 @@ import com.renvaro.RenvaRoApp;
 import com.renvaro.R;
 import com.renvaro.dialog.TwoButtonsDialog;
 import com.renvaro.dialog.TwoButttonsDialogInterface;
-import com.renvaro.fragment.AboutusFragment;
+import com.renvaro.fragment.AboutFragment;
 import com.renvaro.fragment.FaqFragment;
 import com.renvaro.fragment.HomeFragment;
 import com.renvaro.fragment.InviteToEarnFragment;
 import com.renvaro.fragment.OfferFragment;
 import com.renvaro.fragment.ProfileFragment;
-import com.renvaro.fragment.RechargefraFragment;
+import com.renvaro.fragment.RechargeFragment;
 import com.renvaro.fragment.SearchFragment;
 import com.renvaro.fragment.ShoppingFragment;
 import com.renvaro.fragment.WalletFragment;
@@ -328,7 +328,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			@Override
 			public void onClick(View v) {
 				drawerLayout.closeDrawers();
-				loadFragment(new AboutusFragment(), ContextCompat.getColor(mContext, R.color.orage_dark1));
+				loadFragment(new AboutFragment(), ContextCompat.getColor(mContext, R.color.orage_dark1));
 				
 			}
 		});
@@ -357,7 +357,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			@Override
 			public void onClick(View v) {
 				drawerLayout.closeDrawers();
-				loadFragment(new RechargefraFragment(), ContextCompat.getColor(mContext, R.color.purole_dark1));
+				loadFragment(new RechargeFragment(), ContextCompat.getColor(mContext, R.color.purole_dark1));
 			}
 		});
 
