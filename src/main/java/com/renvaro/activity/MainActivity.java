@@ -18,7 +18,11 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        // The intro's views and their listeners are MainActivityFragment's, which inflates
+        // activity_main itself; after a recreation the fragment manager restores it.
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(android.R.id.content, new MainActivityFragment()).commit();
+        }
 
         ButterKnife.bind(this);
     }
