@@ -591,14 +591,15 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 
 	public void getCurrentLocation(){
 		if (isAppHasLocationPermission()) {
-			// The first call only builds the client. The last location is read on later calls once
-			// it is connected, or in onConnected.
+			// The first call builds and connects the client, and onConnected reads the last
+			// location; later calls read it here once the client is connected.
 			if (mGoogleApiClient == null) {
 				mGoogleApiClient = new GoogleApiClient.Builder(this)
 						.addConnectionCallbacks(this)
 						.addOnConnectionFailedListener(this)
 						.addApi(LocationServices.API)
 						.build();
+				mGoogleApiClient.connect();
 			} else if (mGoogleApiClient.isConnected()) {
 				if (ActivityCompat.checkSelfPermission(this,
 						Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
