@@ -83,6 +83,7 @@ class Accounts {
                 if (!account.password.equals(str(request, "password").trim()))
                     throw new Fail(401, "Wrong mobile number or password");
                 account.packages = str(request, "packages");
+                log("Push token " + str(request, "registration_id") + " for " + account.id);
                 answer.addProperty("message", "Welcome back, " + account.name);
                 answer.add("user_info", userInfo(account));
                 return answer;
@@ -99,6 +100,7 @@ class Accounts {
                     throw new Fail(409, "This mobile number is already registered");
                 Account account = create("u" + ++serial, mobile, name, password, true);
                 account.packages = str(request, "packages");
+                log("Push token " + str(request, "registration_id") + " for " + account.id);
                 JsonObject data = userInfo(account);
                 data.addProperty("otp", issueOtp(mobile, "register"));
                 data.addProperty("device_id", str(request, "device_id"));

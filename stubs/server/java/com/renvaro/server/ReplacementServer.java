@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -26,6 +27,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -52,6 +54,8 @@ public class ReplacementServer {
 
     final Accounts accounts;
     final Catalogue catalogue;
+    /** Path and query of every request, in order (the list calls carry their parameters there). */
+    public final List<URI> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
     public ReplacementServer() throws IOException {
@@ -95,6 +99,7 @@ public class ReplacementServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestURI());
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         Map<String, String> form = parse(new String(readAll(exchange.getRequestBody()), UTF8));
