@@ -124,6 +124,13 @@ public class HomeActivityTest extends AppTestBase {
         };
         for (Object[] row : rows) {
             tap((View) row[0]);
+            // a screen's answer is let in before the next row replaces it
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
+                }
+            });
             assertEquals(row[1], shown(home).getClass());
             assertEquals(ContextCompat.getColor(home, (Integer) row[2]), toolbarColour(home));
             if (row[3] != null)
