@@ -452,6 +452,11 @@ public class CouponFragment extends BaseFragment {
             llNointernet.setVisibility(View.VISIBLE);
         } else {
             llNointernet.setVisibility(View.GONE);
+            // Each resume loads page 1 again, so the list and the paging start over.
+            couponList.clear();
+            previousTotal = 0;
+            current_page = 1;
+            loading = true;
             // init() adds the listeners, then the request starts, then the adapter is attached.
             // Retrofit callbacks run on the main thread after this method, so couponAdapter is set
             // before the first response uses it.

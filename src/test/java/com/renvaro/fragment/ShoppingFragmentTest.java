@@ -1,0 +1,51 @@
+package com.renvaro.fragment;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.renvaro.AppTestBase;
+import com.renvaro.R;
+import com.renvaro.activity.HomeActivity;
+import com.renvaro.dialog.UserBlockedDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ShoppingFragmentTest extends AppTestBase {
+
+    @Test
+    public void tabShowsCampaignsPageByPageAndTheWallet() throws Exception {
+        HomeActivity home = home("u9000000001");
+        ShoppingFragment shopping = tab(home, 1, ShoppingFragment.class);
+        RecyclerView list = shopping.rvOfferList;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        // s1 pays a number (rupees), s2 a percentage
+        assertEquals("[Bazaar Mart - Fashion, 50, \u20B9, SHOP & EARN, ShopKart - Electronics, 5.0, %, SHOP & EARN]",
+                texts(list).subList(0, 8).toString());
+        assertTrue(server.log().contains("GET /img/s1.png -> 404"));
+        assertEquals("21", home.tvToolbarRechargeMoney.getText().toString());
+
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("Cine Tix - Movies", shopping.shoppingDataSet.get(10).getName());
+        scrollToEnd(list);
+        // page 3 is asked for, and is empty
+        await(() -> requests("shopping") == 3);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blockedUserGetsTheBlockedDialog() throws Exception {
+        HomeActivity home = home("u9000000009");
+        await(() -> requests("offers") == 1 && requests("shopping") == 1);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        // the drawer row opens the shopping list alone
+        home.findViewById(R.id.llShopping).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != shown);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UserBlockedDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
