@@ -3,14 +3,18 @@ package com.renvaro.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
 import com.renvaro.dialog.ShoppingCouponDialog;
 import com.renvaro.fragment.ShoppingFragment;
+import com.renvaro.server.ReplacementServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +22,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShoppingDetailsActivityTest extends AppTestBase {
+
+    @Override
+    protected ReplacementServer newServer() throws Exception {
+        JsonObject data = ReplacementServer.readData();
+        data.getAsJsonArray("shopping").get(7).getAsJsonObject().addProperty("instructions", "");
+        return new ReplacementServer(data);
+    }
 
     @Test
     public void tappingACampaignShowsItsDetail() throws Exception {
@@ -50,7 +61,7 @@ public class ShoppingDetailsActivityTest extends AppTestBase {
         ShoppingCouponDialog dialog = (ShoppingCouponDialog) ShadowDialog.getLatestDialog();
         RecyclerView coupons = (RecyclerView) dialog.findViewById(R.id.rvCouponlist);
         assertEquals(3, coupons.getAdapter().getItemCount());
-        assertTrue(texts(coupons).containsAll(java.util.Arrays.asList("Flat 20% off", "BAZ20")));
+        assertTrue(texts(coupons).containsAll(Arrays.asList("Flat 20% off", "BAZ20")));
         dialog.findViewById(R.id.tvOkButton).performClick();
         WebBrowserActivity store = next(detail, WebBrowserActivity.class);
         assertEquals("https://bazaarmart.example.com/?aff=renvaro", shadowOf(store.webview).getLastLoadedUrl());
@@ -60,7 +71,10 @@ public class ShoppingDetailsActivityTest extends AppTestBase {
 
     @Test
     public void shopNowWithoutCouponsOpensTheStore() throws Exception {
-        WebBrowserActivity store = next(shopNow("s8"), WebBrowserActivity.class);
+        ShoppingDetailsActivity detail = shopNow("s8");
+        // s8's instructions are empty here
+        assertEquals("Not available", detail.tvDescCashbackOfferHeader.getText().toString());
+        WebBrowserActivity store = next(detail, WebBrowserActivity.class);
         assertEquals("https://stylestudio.example.com/?aff=renvaro", shadowOf(store.webview).getLastLoadedUrl());
         assertEquals("shop", store.getIntent().getStringExtra("isFrom"));
     }
