@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.renvaro.RenvaRoApp;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.util.CommonUtils;
 import com.renvaro.util.Preferences;
 import com.google.android.gms.analytics.HitBuilders;
@@ -53,7 +54,7 @@ public class RechargeFragment extends BaseFragment {
         /*** Butter knife ***/
         ButterKnife.bind(this, view);
 
-        rechargeUrl = "http://rewards.example:3000/api/mobile/recharge/"+Preferences.getPreference(mContext, "user_id");
+        rechargeUrl = ApplicationConstants.BASE_URL + "recharge/"+Preferences.getPreference(mContext, "user_id");
         progressBar.setMax(100);
         init();
 
