@@ -1,20 +1,24 @@
 package com.renvaro;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvaro.activity.HomeActivity;
 import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.server.ReplacementServer;
+import com.renvaro.util.Preferences;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,15 @@ public abstract class AppTestBase {
         assertNotNull(started[0].getComponent());
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Stores a seeded, verified user (user id "u" + mobile) as login does and opens a home screen of the given class. */
+    public static <T extends HomeActivity> T signedIn(Class<T> type, String mobile) {
+        Context app = RuntimeEnvironment.getApplication();
+        Preferences.setPreference(app, "user_id", "u" + mobile);
+        Preferences.setPreference(app, "mobile_num", mobile);
+        Preferences.setPreference(app, "registered_user_verified", true);
+        return Robolectric.buildActivity(type).setup().get();
     }
 
     /** The texts of the shown text views under root, in layout order. */

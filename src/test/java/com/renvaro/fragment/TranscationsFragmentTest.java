@@ -1,0 +1,55 @@
+package com.renvaro.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.renvaro.AppTestBase;
+import com.renvaro.R;
+import com.renvaro.activity.HomeActivity;
+import com.renvaro.activity.OfferDetailsActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TranscationsFragmentTest extends AppTestBase {
+
+    /** Shows the home screen's transactions tab and waits for the server's answer. */
+    static TranscationsFragment showTab(HomeActivity home) throws Exception {
+        ((ViewPager) home.findViewById(R.id.pager_home)).setCurrentItem(2);
+        final TranscationsFragment[] tab = new TranscationsFragment[1];
+        await(() -> {
+            for (Fragment fragment : home.getSupportFragmentManager().findFragmentById(R.id.maincontent).getChildFragmentManager().getFragments())
+                if (fragment instanceof TranscationsFragment)
+                    tab[0] = (TranscationsFragment) fragment;
+            return tab[0] != null && tab[0].transcattionsListAdapter != null;
+        });
+        return tab[0];
+    }
+
+    @Test
+    public void transactionsTabListsTheUsersTransactions() throws Exception {
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        TranscationsFragment transactions = showTab(home);
+        assertEquals(Arrays.asList("SafeLock", "₹", "10", "KEEP", "Notely Notes", "₹", "5", "SHARE",
+                "Notely Notes", "₹", "10", "INSTALL", "SafeLock", "₹", "6", "INSTALL"), texts(transactions.rvOfferList));
+        assertEquals(View.GONE, transactions.tvNoTranscation.getVisibility());
+        transactions.rvOfferList.getChildAt(1).findViewById(R.id.llOffersBox).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(OfferDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("o1 Notely Notes Share", detail.getStringExtra("offerId") + " " + detail.getStringExtra("offerAppName")
+                + " " + detail.getStringExtra("offerType"));
+    }
+
+    @Test
+    public void noTransactionsShowsItsOwnView() throws Exception {
+        TranscationsFragment transactions = showTab(signedIn(HomeActivity.class, "9000000002"));
+        assertEquals(View.VISIBLE, transactions.tvNoTranscation.getVisibility());
+        assertEquals(View.GONE, transactions.rvOfferList.getVisibility());
+    }
+}
