@@ -91,6 +91,7 @@ public class ProfileFragmentTest extends AppTestBase {
             String[] form = FORM.clone();
             form[(Integer) check[0]] = (String) check[1];
             fill(profile, form);
+            ShadowToast.reset();
             profile.btnSaveProfile.performClick();
             assertEquals(Arrays.toString(check), home.getString((Integer) check[2]), ShadowToast.getTextOfLatestToast());
         }
