@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -51,6 +52,7 @@ class Accounts {
                     seed.has("starter") && seed.get("starter").getAsBoolean());
             account.verified = seed.has("verified") && seed.get("verified").getAsBoolean();
             account.blocked = seed.has("blocked") && seed.get("blocked").getAsBoolean();
+            account.profile = seed.getAsJsonObject("profile");
         }
     }
 
@@ -82,7 +84,7 @@ class Accounts {
                     throw new Fail(404, "This mobile number is not registered");
                 if (!account.password.equals(str(request, "password").trim()))
                     throw new Fail(401, "Wrong mobile number or password");
-                account.packages = str(request, "packages");
+                packages(account, str(request, "packages"), true);
                 answer.addProperty("message", "Welcome back, " + account.name);
                 answer.add("user_info", userInfo(account));
                 return answer;
@@ -98,7 +100,7 @@ class Accounts {
                 if (byMobile.containsKey(mobile))
                     throw new Fail(409, "This mobile number is already registered");
                 Account account = create("u" + ++serial, mobile, name, password, true);
-                account.packages = str(request, "packages");
+                packages(account, str(request, "packages"), true);
                 JsonObject data = userInfo(account);
                 data.addProperty("otp", issueOtp(mobile, "register"));
                 data.addProperty("device_id", str(request, "device_id"));
@@ -176,8 +178,7 @@ class Accounts {
             }
             case "send_packages": {
                 Account account = user(request);
-                account.packages = str(request, "packages");
-                return answer(200, packageCount(account.packages) + " packages saved");
+                return answer(200, packages(account, str(request, "packages"), false) + " packages saved");
             }
             case "referral": {
                 Account account = user(request);
@@ -365,12 +366,24 @@ class Accounts {
         return otp;
     }
 
-    private static int packageCount(String packages) {
+    /**
+     * Keeps the user's installed packages ("pkg@App name"): login and sign-up send them all, send_packages
+     * the ones not sent yet. Returns how many came.
+     */
+    private int packages(Account account, String text, boolean all) {
+        if (all)
+            account.packages.clear();
+        int count = 0;
         try {
-            return new JsonParser().parse(packages).getAsJsonArray().size();
+            for (JsonElement element : new JsonParser().parse(text).getAsJsonArray()) {
+                account.packages.add(element.getAsString());
+                count++;
+            }
         } catch (RuntimeException e) {
-            return 0;
+            // no packages
         }
+        log("Packages of " + account.id + ": " + account.packages);
+        return count;
     }
 
     private Account known(String mobile) {
@@ -405,7 +418,8 @@ class Accounts {
     }
 
     static class Account {
-        String id, mobile, name, password, referrerCode, flag = "own_app_register", packages = "[]";
+        String id, mobile, name, password, referrerCode, flag = "own_app_register";
+        final Set<String> packages = new LinkedHashSet<>();
         boolean verified, blocked;
         int locked, unlocked;
         JsonObject profile;
