@@ -1,5 +1,6 @@
 package com.renvaro;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -7,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvaro.activity.RegisterActivity;
+import com.renvaro.activity.VerificationActivity;
 import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.server.ReplacementServer;
 
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +80,32 @@ public abstract class AppTestBase {
         assertNotNull(started[0].getComponent());
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Grants the SMS and location permissions that the account screens ask for, as a user would. */
+    public static void grantSmsAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Signs up on the register screen, permissions granted, and returns the verification screen it opens. */
+    public static VerificationActivity signUp(String mobile, String name, String password) throws Exception {
+        grantSmsAndLocation();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((TextView) register.findViewById(R.id.edtNumber)).setText(mobile);
+        ((TextView) register.findViewById(R.id.edtUserName)).setText(name);
+        ((TextView) register.findViewById(R.id.edtPassword)).setText(password);
+        register.findViewById(R.id.btn_sign_up).performClick();
+        return next(register, VerificationActivity.class);
+    }
+
+    /** The latest verification text the server sent to the number; it writes them to its log. */
+    public String sms(String mobile) {
+        List<String> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--)
+            if (log.get(i).contains("is your verification code") && log.get(i).contains("(SMS to " + mobile))
+                return log.get(i).substring(0, log.get(i).indexOf(" (SMS to"));
+        throw new AssertionError("no code sent to " + mobile);
     }
 
     /** The texts of the shown text views under root, in layout order. */
