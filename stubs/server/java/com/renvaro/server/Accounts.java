@@ -3,6 +3,7 @@
 // per-offer transaction ids) and the encrypted account calls, plus the long/tiny link table.
 package com.renvaro.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -176,8 +177,14 @@ class Accounts {
             }
             case "send_packages": {
                 Account account = user(request);
-                account.packages = str(request, "packages");
-                return answer(200, packageCount(account.packages) + " packages saved");
+                // the app sends only the packages it has not sent yet, so they join the stored list
+                JsonArray packages = packageList(account.packages);
+                for (JsonElement sent : packageList(str(request, "packages")))
+                    if (!packages.contains(sent))
+                        packages.add(sent);
+                account.packages = packages.toString();
+                log(packages.size() + " packages saved for " + account.id);
+                return answer(200, packages.size() + " packages saved");
             }
             case "referral": {
                 Account account = user(request);
@@ -365,11 +372,11 @@ class Accounts {
         return otp;
     }
 
-    private static int packageCount(String packages) {
+    private static JsonArray packageList(String packages) {
         try {
-            return new JsonParser().parse(packages).getAsJsonArray().size();
+            return new JsonParser().parse(packages).getAsJsonArray();
         } catch (RuntimeException e) {
-            return 0;
+            return new JsonArray();
         }
     }
 
