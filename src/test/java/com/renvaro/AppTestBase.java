@@ -1,13 +1,19 @@
 package com.renvaro;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvaro.constants.ApplicationConstants;
+import com.renvaro.model.localdb.OfferDetail;
+import com.renvaro.model.offerdetail.OfferDetailModel;
+import com.renvaro.rest.RestClient;
 import com.renvaro.server.ReplacementServer;
 
 import org.junit.After;
@@ -15,7 +21,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -76,6 +84,38 @@ public abstract class AppTestBase {
         assertNotNull(started[0].getComponent());
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Runs the next started service of the type as the system would; services started before it are passed over. */
+    public static void runService(Class<? extends IntentService> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(type.getSimpleName() + " was not started", intent);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        Robolectric.buildIntentService(type, intent).create().handleIntent();
+    }
+
+    /** The offer_detail row of an offer whose app the user installed through the app, under the server's transaction id. */
+    public static OfferDetail offerInstalledThroughApp(String offerId, String userId) throws IOException {
+        OfferDetailModel model = RestClient.getMyWebservice().getOfferDetail(offerId, userId, null, null).execute().body().getOfferDetailModel();
+        OfferDetail offer = new OfferDetail();
+        offer.setOfferId(offerId);
+        offer.setPackageName(model.getPackageName());
+        offer.setTransactionID(model.getAppTransactionId());
+        offer.setIsAppInstalledThroughApp(true);
+        offer.save();
+        return offer;
+    }
+
+    /** Puts an app with the label on the phone. */
+    public static void installApp(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The texts of the shown text views under root, in layout order. */
