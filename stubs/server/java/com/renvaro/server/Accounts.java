@@ -178,7 +178,9 @@ class Accounts {
             }
             case "send_packages": {
                 Account account = user(request);
-                return answer(200, packages(account, str(request, "packages"), false) + " packages saved");
+                packages(account, str(request, "packages"), false);
+                log(account.packages.size() + " packages saved for " + account.id);
+                return answer(200, account.packages.size() + " packages saved");
             }
             case "referral": {
                 Account account = user(request);
@@ -368,22 +370,18 @@ class Accounts {
 
     /**
      * Keeps the user's installed packages ("pkg@App name"): login and sign-up send them all, send_packages
-     * the ones not sent yet. Returns how many came.
+     * the ones not sent yet.
      */
-    private int packages(Account account, String text, boolean all) {
+    private void packages(Account account, String text, boolean all) {
         if (all)
             account.packages.clear();
-        int count = 0;
         try {
-            for (JsonElement element : new JsonParser().parse(text).getAsJsonArray()) {
+            for (JsonElement element : new JsonParser().parse(text).getAsJsonArray())
                 account.packages.add(element.getAsString());
-                count++;
-            }
         } catch (RuntimeException e) {
             // no packages
         }
         log("Packages of " + account.id + ": " + account.packages);
-        return count;
     }
 
     private Account known(String mobile) {
