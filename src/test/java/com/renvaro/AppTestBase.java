@@ -1,15 +1,24 @@
 package com.renvaro;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvaro.activity.HomeActivity;
+import com.renvaro.activity.RegisterActivity;
+import com.renvaro.activity.VerificationActivity;
 import com.renvaro.constants.ApplicationConstants;
+import com.renvaro.model.localdb.OfferDetail;
+import com.renvaro.model.offerdetail.OfferDetailModel;
+import com.renvaro.rest.RestClient;
 import com.renvaro.server.ReplacementServer;
 import com.renvaro.util.Preferences;
 
@@ -20,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -89,6 +99,64 @@ public abstract class AppTestBase {
         Preferences.setPreference(app, "mobile_num", mobile);
         Preferences.setPreference(app, "registered_user_verified", true);
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Grants the SMS and location permissions that the account screens ask for, as a user would. */
+    public static void grantSmsAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS,
+                Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Signs up on the register screen, permissions granted, and returns the verification screen it opens. */
+    public static VerificationActivity signUp(String mobile, String name, String password) throws Exception {
+        grantSmsAndLocation();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((TextView) register.findViewById(R.id.edtNumber)).setText(mobile);
+        ((TextView) register.findViewById(R.id.edtUserName)).setText(name);
+        ((TextView) register.findViewById(R.id.edtPassword)).setText(password);
+        register.findViewById(R.id.btn_sign_up).performClick();
+        return next(register, VerificationActivity.class);
+    }
+
+    /** The latest verification text the server sent to the number; it writes them to its log. */
+    public String sms(String mobile) {
+        List<String> log = server.log();
+        for (int i = log.size() - 1; i >= 0; i--)
+            if (log.get(i).contains("is your verification code") && log.get(i).contains("(SMS to " + mobile))
+                return log.get(i).substring(0, log.get(i).indexOf(" (SMS to"));
+        throw new AssertionError("no code sent to " + mobile);
+    }
+
+    /** Runs the next started service of the type as the system would; services started before it are passed over. */
+    public static void runService(Class<? extends IntentService> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(type.getSimpleName() + " was not started", intent);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        Robolectric.buildIntentService(type, intent).create().handleIntent();
+    }
+
+    /** The offer_detail row of an offer whose app the user installed through the app, under the server's transaction id. */
+    public static OfferDetail offerInstalledThroughApp(String offerId, String userId) throws IOException {
+        OfferDetailModel model = RestClient.getMyWebservice().getOfferDetail(offerId, userId, null, null).execute().body().getOfferDetailModel();
+        OfferDetail offer = new OfferDetail();
+        offer.setOfferId(offerId);
+        offer.setPackageName(model.getPackageName());
+        offer.setTransactionID(model.getAppTransactionId());
+        offer.setIsAppInstalledThroughApp(true);
+        offer.save();
+        return offer;
+    }
+
+    /** Puts an app with the label on the phone. */
+    public static void installApp(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The texts of the shown text views under root, in layout order. */
