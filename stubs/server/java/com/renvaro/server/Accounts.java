@@ -282,17 +282,9 @@ class Accounts {
         }
         boolean paid = !account.blocked && mobile != null && mobile.trim().matches("[0-9]{10}")
                 && amount > 0 && amount <= account.unlocked;
-        if (paid) {
+        // recorded in the log only: the wallet history shows the offer types the app can show
+        if (paid)
             account.unlocked -= amount;
-            JsonObject row = new JsonObject();
-            row.addProperty("_id", "h" + ++serial);
-            row.addProperty("name", "Recharge of " + mobile.trim() + " (" + amount + ")");
-            row.addProperty("type", "Recharge");
-            row.addProperty("status", "Confirmed");
-            row.addProperty("amount", amount);
-            row.addProperty("time", System.currentTimeMillis());
-            account.history.add(0, row);
-        }
         log("Recharge of " + amountText + " to " + mobile + " for " + account.id + (paid ? ": paid" : ": refused"));
         return paid;
     }
