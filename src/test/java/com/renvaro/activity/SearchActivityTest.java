@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchActivityTest extends AppTestBase {
 
     private static SearchActivity search(Intent intent) {
-        signIn("u9000000001");
+        signIn("9000000001");
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
@@ -49,7 +49,7 @@ public class SearchActivityTest extends AppTestBase {
 
     @Test
     public void homeLeadsToEachSearchAndOffersAreSearched() throws Exception {
-        HomeActivity home = home("u9000000001");
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         home.ivSearch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View rows = home.getSupportFragmentManager().findFragmentById(R.id.maincontent).getView();

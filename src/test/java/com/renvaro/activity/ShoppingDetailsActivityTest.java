@@ -32,7 +32,7 @@ public class ShoppingDetailsActivityTest extends AppTestBase {
 
     @Test
     public void tappingACampaignShowsItsDetail() throws Exception {
-        HomeActivity home = home("u9000000001");
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         RecyclerView list = (RecyclerView) tab(home, 1, ShoppingFragment.class).getView().findViewById(R.id.rvOfferList);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
@@ -46,7 +46,7 @@ public class ShoppingDetailsActivityTest extends AppTestBase {
 
     /** Opens the campaign's detail and presses its header button. */
     private ShoppingDetailsActivity shopNow(String id) throws Exception {
-        signIn("u9000000001");
+        signIn("9000000001");
         ShoppingDetailsActivity detail = Robolectric.buildActivity(ShoppingDetailsActivity.class,
                 new Intent().putExtra("shoppingId", id)).setup().get();
         await(() -> detail.tvCashbackShoppingDetails.getText().length() > 0);

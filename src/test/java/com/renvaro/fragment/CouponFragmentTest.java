@@ -23,7 +23,7 @@ public class CouponFragmentTest extends AppTestBase {
 
     @Test
     public void tabShowsCouponsPageByPageCopiesCodesAndOpensCoupons() throws Exception {
-        HomeActivity home = home("u9000000001");
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         RecyclerView list = tab(home, 3, CouponFragment.class).rvCouponlist;
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("[Bazaar Mart - Fashion, Flat 20% off, On orders above 999, BAZ20, REDEEM]",
@@ -52,7 +52,7 @@ public class CouponFragmentTest extends AppTestBase {
 
     @Test
     public void returningToTheTabLoadsTheListAfresh() throws Exception {
-        signIn("u9000000001");
+        signIn("9000000001");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         RecyclerView list = tab(home.get(), 3, CouponFragment.class).rvCouponlist;
         await(() -> list.getAdapter().getItemCount() == 10);

@@ -18,7 +18,7 @@ public class ShoppingFragmentTest extends AppTestBase {
 
     @Test
     public void tabShowsCampaignsPageByPageAndTheWallet() throws Exception {
-        HomeActivity home = home("u9000000001");
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         ShoppingFragment shopping = tab(home, 1, ShoppingFragment.class);
         RecyclerView list = shopping.rvOfferList;
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
@@ -39,7 +39,7 @@ public class ShoppingFragmentTest extends AppTestBase {
 
     @Test
     public void blockedUserGetsTheBlockedDialog() throws Exception {
-        HomeActivity home = home("u9000000009");
+        HomeActivity home = signedIn(HomeActivity.class, "9000000009");
         await(() -> requests("offers") == 1 && requests("shopping") == 1);
         Dialog shown = ShadowDialog.getLatestDialog();
         // the drawer row opens the shopping list alone
