@@ -1,6 +1,7 @@
 package com.renvaro;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.server.ReplacementServer;
+import com.renvaro.util.Preferences;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -62,6 +65,15 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Stores the data's verified user u9000000001 as login leaves it, so the home screen opens. */
+    public static void storeUser() {
+        Context app = RuntimeEnvironment.getApplication();
+        Preferences.setPreference(app, "user_id", "u9000000001");
+        Preferences.setPreference(app, "registered_user_verified", true);
+        Preferences.setPreference(app, "user_name", "Asha Verma");
+        Preferences.setPreference(app, "mobile_num", "9000000001");
     }
 
     /** Runs the main looper, where the server's answers arrive, until the condition holds. */

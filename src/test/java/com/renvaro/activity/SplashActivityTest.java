@@ -107,8 +107,8 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void storedUserGoesToVerificationOrHome() throws Exception {
-        Preferences.setPreference(app, "user_id", "u9000000001");
-        Preferences.setPreference(app, "mobile_num", "9000000001");
+        storeUser();
+        Preferences.setPreference(app, "registered_user_verified", false);
         next(splash(), VerificationActivity.class);
         Preferences.setPreference(app, "registered_user_verified", true);
         HomeActivity home = next(splash(), HomeActivity.class);

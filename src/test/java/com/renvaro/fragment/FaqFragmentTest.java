@@ -1,0 +1,50 @@
+package com.renvaro.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renvaro.AppTestBase;
+import com.renvaro.R;
+import com.renvaro.activity.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FaqFragmentTest extends AppTestBase {
+
+    @Test
+    public void prefilledFormChecksAndSendsAnEmail() throws Exception {
+        storeUser();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.llFaq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FaqFragment faq = (FaqFragment) home.getSupportFragmentManager().findFragmentById(R.id.maincontent);
+        assertEquals("Help Desk", home.tvProjecttitle.getText().toString());
+        assertEquals("Asha Verma", faq.etFaqName.getText().toString());
+        assertEquals("9000000001", faq.etFaqNumber.getText().toString());
+
+        faq.etFaqDesc.setText("  ");
+        faq.btnFaqSubmit.performClick();
+        assertEquals("Please enter your question.", ShadowToast.getTextOfLatestToast());
+        faq.etFaqDesc.setText("Where is my cashback?");
+        faq.btnFaqSubmit.performClick();
+        assertEquals("Please choose a subject.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        faq.spinner.setSelection(1);
+        faq.btnFaqSubmit.performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertArrayEquals(new String[]{"help@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Wallet", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Name : Asha Verma\nContact Number : 9000000001\n\nIssue : Where is my cashback?",
+                mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
