@@ -36,12 +36,10 @@ import com.renvaro.fragment.ShoppingFragment;
 import com.renvaro.fragment.WalletFragment;
 import com.renvaro.model.coupons.CouponListing;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -51,15 +49,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Every screen and dialog the code has opens with its layout (a stored, verified user). */
+/** Every screen and dialog the code has opens with its layout. */
 public class EveryScreenTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void logIn() {
-        storeUser();
-    }
 
     private <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(app, type);
@@ -73,6 +66,7 @@ public class EveryScreenTest extends AppTestBase {
 
     @Test
     public void everyActivityOpens() {
+        signedIn(HomeActivity.class, "9000000001");
         open(com.renvaro.MainActivity.class);
         open(LogingActivity.class);
         open(RegisterActivity.class);
@@ -88,10 +82,8 @@ public class EveryScreenTest extends AppTestBase {
         open(WalletActivity.class);
         open(NotificationActivity.class);
         open(NotificationView.class);
-        // it only asks the user to keep the data, and closes
-        Activity manageSpace = Robolectric.buildActivity(ManageSpaceActivity.class).setup().get();
-        assertTrue(manageSpace.isFinishing());
-        assertEquals("Do not clear your data.", ShadowToast.getTextOfLatestToast());
+        // it shows no layout: it warns and closes (ManageSpaceActivityTest)
+        Robolectric.buildActivity(ManageSpaceActivity.class).setup();
     }
 
     @Test
@@ -116,7 +108,8 @@ public class EveryScreenTest extends AppTestBase {
 
     @Test
     public void homeOpensEachDrawerScreen() throws Exception {
-        HomeActivity home = open(HomeActivity.class);
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.maincontent) instanceof HomeFragment);
         // the bound rows: the lists' own rows reuse some of these ids
         View[] rows = {home.llOffer, home.llShopping, home.llRecharge, home.llProfile, home.llWallet, home.llWalletRupees,

@@ -107,8 +107,7 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void storedUserGoesToVerificationOrHome() throws Exception {
-        storeUser();
-        Preferences.setPreference(app, "registered_user_verified", false);
+        Preferences.setPreference(app, "user_id", "u9000000001");
         next(splash(), VerificationActivity.class);
         Preferences.setPreference(app, "registered_user_verified", true);
         HomeActivity home = next(splash(), HomeActivity.class);

@@ -8,7 +8,6 @@ import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.WebBrowserActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +16,7 @@ public class AboutFragmentTest extends AppTestBase {
 
     @Test
     public void showsTheVersionAndOpensBothLinks() throws Exception {
-        storeUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         home.findViewById(R.id.llAbout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AboutFragment about = (AboutFragment) home.getSupportFragmentManager().findFragmentById(R.id.maincontent);

@@ -6,9 +6,10 @@ import android.os.Looper;
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
+import com.renvaro.util.Preferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -20,8 +21,8 @@ public class FaqFragmentTest extends AppTestBase {
 
     @Test
     public void prefilledFormChecksAndSendsAnEmail() throws Exception {
-        storeUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Preferences.setPreference(RuntimeEnvironment.getApplication(), "user_name", "Asha Verma");
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         home.findViewById(R.id.llFaq).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FaqFragment faq = (FaqFragment) home.getSupportFragmentManager().findFragmentById(R.id.maincontent);

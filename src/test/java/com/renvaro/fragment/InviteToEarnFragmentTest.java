@@ -11,7 +11,6 @@ import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.util.Preferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -25,10 +24,9 @@ public class InviteToEarnFragmentTest extends AppTestBase {
 
     @Test
     public void sharesTheReferralLinkAndTellsAnalytics() throws Exception {
-        storeUser();
         String link = "http://localhost:3000/r/asha1";
         Preferences.setPreference(RuntimeEnvironment.getApplication(), "user_referral_url", link);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         home.findViewById(R.id.llInviteEarn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Invite & Earn", home.tvProjecttitle.getText().toString());

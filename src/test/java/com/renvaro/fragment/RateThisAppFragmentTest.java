@@ -9,7 +9,6 @@ import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +18,7 @@ public class RateThisAppFragmentTest extends AppTestBase {
 
     @Test
     public void opensInsideHomeWithItsLayoutAndTitle() throws Exception {
-        storeUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         RateThisAppFragment rate = new RateThisAppFragment();
         home.loadFragment(rate, home.getResources().getColor(R.color.green_dark));
         shadowOf(Looper.getMainLooper()).idle();
@@ -31,8 +29,7 @@ public class RateThisAppFragmentTest extends AppTestBase {
 
     @Test
     public void drawerRateRowOpensTheStorePage() throws Exception {
-        storeUser();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         home.findViewById(R.id.llRate).performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
