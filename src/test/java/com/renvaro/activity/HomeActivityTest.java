@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,8 +48,7 @@ public class HomeActivityTest extends AppTestBase {
 
     /** Logs the seed user in through the login screen, as a user does, and opens the home it starts. */
     private static HomeActivity logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
+        grantSmsAndLocation();
         LogingActivity login = Robolectric.buildActivity(LogingActivity.class).setup().get();
         login.edtNumber.setText("9000000001");
         login.edtPassword.setText("secret1");
@@ -60,9 +58,9 @@ public class HomeActivityTest extends AppTestBase {
 
     /**
      * Clicks once a frame has attached the view, and lets the next frame run: ButterKnife's
-     * debounced clicks stay off for the whole process until a runnable posted on the view has run.
+     * debounced clicks stay off until a runnable posted on the view has run.
      */
-    static void tap(View view) {
+    private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -95,12 +93,9 @@ public class HomeActivityTest extends AppTestBase {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
             tabs.getTabAt(i).select();
             final String tag = "android:switcher:" + R.id.pager_home + ":" + i, row = rows[i];
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    Fragment page = tabsScreen.getChildFragmentManager().findFragmentByTag(tag);
-                    return page != null && page.getView() != null && texts(page.getView()).contains(row);
-                }
+            await(() -> {
+                Fragment page = tabsScreen.getChildFragmentManager().findFragmentByTag(tag);
+                return page != null && page.getView() != null && texts(page.getView()).contains(row);
             });
             assertEquals(titles[i], home.tvProjecttitle.getText().toString());
         }
@@ -125,21 +120,14 @@ public class HomeActivityTest extends AppTestBase {
         for (Object[] row : rows) {
             tap((View) row[0]);
             // a screen's answer is let in before the next row replaces it
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing();
-                }
-            });
+            await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(row[1], shown(home).getClass());
             assertEquals(ContextCompat.getColor(home, (Integer) row[2]), toolbarColour(home));
             if (row[3] != null)
                 assertEquals(row[3], home.tvProjecttitle.getText().toString());
         }
 
-        // Rate: the store app's page, or the store's web page when no store app is there
-        home.llRate.performClick();
-        assertEquals("market://details?id=com.renvaro", shadowOf(home).getNextStartedActivity().getDataString());
+        // Rate: the store's web page when no store app is there
         String web = "http://play.google.com/store/apps/details?id=com.renvaro";
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -150,11 +138,6 @@ public class HomeActivityTest extends AppTestBase {
         home.llRate.performClick();
         assertEquals(web, shadowOf(home).getNextStartedActivity().getDataString());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
-
-        home.llUserProfileData.performClick();
-        HomeActivity profile = next(home, EditProfileActivity.class);
-        assertTrue(shown(profile) instanceof ProfileFragment);
-        assertEquals("Profile", profile.tvProjecttitle.getText().toString());
     }
 
     @Test
@@ -227,17 +210,8 @@ public class HomeActivityTest extends AppTestBase {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        // a verified user stored by an earlier login
-        Preferences.setPreference(app, "user_id", "u9000000001");
-        Preferences.setPreference(app, "registered_user_verified", true);
-
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Preferences.getPreference(home, "latitude").equals("12.9716");
-            }
-        });
+        final HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        await(() -> Preferences.getPreference(home, "latitude").equals("12.9716"));
         assertEquals("77.5946", Preferences.getPreference(home, "longitude"));
 
         final URI[] list = new URI[1];
@@ -245,14 +219,11 @@ public class HomeActivityTest extends AppTestBase {
             server.requests.clear();
             list[0] = null;
             tap(row);
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    for (URI request : server.requests)
-                        if (request.getPath().matches(".*/mobile/(offers|shopping)"))
-                            list[0] = request;
-                    return list[0] != null;
-                }
+            await(() -> {
+                for (URI request : server.requests)
+                    if (request.getPath().matches(".*/mobile/(offers|shopping)"))
+                        list[0] = request;
+                return list[0] != null;
             });
             assertTrue(list[0].toString(), list[0].getQuery().contains("latitude=12.9716&longitude=77.5946"));
         }

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,18 +28,15 @@ public class NotificationActivityTest extends AppTestBase {
     /** The page of each tab, once its answer has arrived (the loading dialog is gone). */
     private static View[] pages(final NotificationActivity screen) throws Exception {
         final View[] pages = new View[3];
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (int i = 0; i < 3; i++) {
-                    View page = screen.getSupportFragmentManager()
-                            .findFragmentByTag("android:switcher:" + R.id.pager_notifications + ":" + i).getView();
-                    RecyclerView list = (RecyclerView) page.findViewById(R.id.rvNotifications);
-                    boolean answered = list.getChildCount() > 0 || page.findViewById(R.id.tvNoNotification).isShown();
-                    pages[i] = answered ? page : null;
-                }
-                return pages[0] != null && pages[1] != null && pages[2] != null;
+        await(() -> {
+            for (int i = 0; i < 3; i++) {
+                View page = screen.getSupportFragmentManager()
+                        .findFragmentByTag("android:switcher:" + R.id.pager_notifications + ":" + i).getView();
+                RecyclerView list = (RecyclerView) page.findViewById(R.id.rvNotifications);
+                boolean answered = list.getChildCount() > 0 || page.findViewById(R.id.tvNoNotification).isShown();
+                pages[i] = answered ? page : null;
             }
+            return pages[0] != null && pages[1] != null && pages[2] != null;
         });
         return pages;
     }

@@ -23,7 +23,6 @@ import com.renvaro.activity.NotificationActivity;
 import com.renvaro.util.Preferences;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -31,7 +30,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -70,8 +68,7 @@ public class GcmBroadcastReceiverTest extends AppTestBase {
         assertEquals("Install Puzzle Planet\nEarn 10\n", shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(NotificationActivity.class.getName(), opens(shown));
 
-        Preferences.setPreference(RuntimeEnvironment.getApplication(), "user_id", "u9000000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
         assertEquals(View.VISIBLE, home.ivNotificationStatus.getVisibility());
     }
 
@@ -119,12 +116,7 @@ public class GcmBroadcastReceiverTest extends AppTestBase {
         });
         try {
             assertTrue(push("Festival offers<br>are in", "/img/o7.png", "Offer").isEmpty());
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return shown().size() == 1;
-                }
-            });
+            await(() -> shown().size() == 1);
             assertEquals("http://rewards.example:3000/img/o7.png", asked[0]);
             Notification shown = shown().get(0);
             assertNotNull(shown.extras.getParcelable(Notification.EXTRA_PICTURE));
