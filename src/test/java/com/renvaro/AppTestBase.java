@@ -22,6 +22,8 @@ import com.renvaro.rest.RestClient;
 import com.renvaro.server.ReplacementServer;
 import com.renvaro.util.Preferences;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -52,6 +55,17 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = newServer();
         ApplicationConstants.BASE_URL = server.start(0);
+    }
+
+    /**
+     * ButterKnife takes one click per main-looper turn and re-enables clicks from a posted task; a
+     * test that ends before that task runs would leave the next test's clicks ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The server a test runs against; a test overrides it to start from changed data. */

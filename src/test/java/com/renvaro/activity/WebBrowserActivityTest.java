@@ -1,0 +1,57 @@
+package com.renvaro.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.webkit.WebViewClient;
+
+import com.renvaro.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WebBrowserActivityTest extends AppTestBase {
+
+    private static WebBrowserActivity open(String url) {
+        Context app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(WebBrowserActivity.class,
+                new Intent(app, WebBrowserActivity.class).putExtra("targetStoreUrl", url)).setup().get();
+    }
+
+    @Test
+    public void showsThePageAndHandsStoreLinksToTheStore() {
+        WebBrowserActivity web = open("https://citybank.example.com/card");
+        assertEquals("https://citybank.example.com/card", shadowOf(web.webview).getLastLoadedUrl());
+        WebViewClient client = shadowOf(web.webview).getWebViewClient();
+
+        client.onPageStarted(web.webview, "https://citybank.example.com/apply", null);
+        assertNull(shadowOf(web).getNextStartedActivity());
+
+        client.onPageStarted(web.webview, "https://play.google.com/store/apps/details?id=com.example.citybank", null);
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.citybank",
+                shadowOf(web).getNextStartedActivity().getDataString());
+        assertTrue(web.isFinishing());
+
+        WebBrowserActivity market = open("https://citybank.example.com/card");
+        shadowOf(market.webview).getWebViewClient().shouldOverrideUrlLoading(market.webview, "market://details?id=com.example.citybank");
+        Intent store = shadowOf(market).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.citybank", store.getDataString());
+        assertTrue(market.isFinishing());
+    }
+
+    @Test
+    public void offlineShowsTheNoConnectionPanel() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WebBrowserActivity web = open("https://citybank.example.com/card");
+        assertTrue(web.llNointernet.isShown());
+        assertNull(shadowOf(web.webview).getLastLoadedUrl());
+    }
+}
