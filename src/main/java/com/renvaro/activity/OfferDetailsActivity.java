@@ -270,11 +270,11 @@ public class OfferDetailsActivity extends BaseActivity {
                                 // and the next takes "parent_id=12". With no '&', substring(0, -1)
                                 // throws and the catch below ends the flow without loading
                                 // anything.
-                                String offerId = queryUrl.substring(queryUrl.lastIndexOf('&') + 1);
+                                offerId = queryUrl.substring(queryUrl.lastIndexOf('&') + 1);
                                 String parentId = queryUrl.substring(0, queryUrl.indexOf('&'));
-                                // Keeps only the text after the last '=', so "34" and "12". These
-                                // locals shadow the offerId and parentId fields, which stay
-                                // unchanged.
+                                // Keeps only the text after the last '=', so "34" and "12". The
+                                // offer id goes into the offerId field, which the share button
+                                // reads.
                                 offerId = offerId.substring(offerId.lastIndexOf('=') + 1);
                                 parentId = parentId.substring(parentId.lastIndexOf('=') + 1);
 

@@ -140,18 +140,22 @@ public class OfferDetailsActivityTest extends AppTestBase {
         await(() -> logged("GET /api/mobile/campaign_action -> 200"));
     }
 
-    @Test
-    public void shareSendsTheServersShortLink() throws Exception {
-        OfferDetailsActivity detail = open("o3", "Share");
+    /** Shares the offer, checks the text, and returns the long link the shared short link stands for. */
+    private static String share(OfferDetailsActivity detail, String offerName) throws Exception {
         detail.btnShareApp.performClick();
         Intent[] chooser = new Intent[1];
         await(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null);
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.matches("Share QuizHub and Earn more : \n http://localhost:\\d+/r/\\w{5}"));
+        assertTrue(text, text.matches("Share " + offerName + " and Earn more : \n http://localhost:\\d+/r/\\w{5}"));
         HttpURLConnection link = (HttpURLConnection) new URL(text.substring(text.indexOf("http"))).openConnection();
         link.setInstanceFollowRedirects(false);
+        return link.getHeaderField("Location");
+    }
+
+    @Test
+    public void shareSendsTheServersShortLink() throws Exception {
         assertEquals(OfferDetailsActivity.OFFER_DETAILS_SHARE_BASE_URL + "parent_id=" + USER + "&campaign_id=o3",
-                link.getHeaderField("Location"));
+                share(open("o3", "Share"), "QuizHub"));
     }
 
     @Test
@@ -172,5 +176,8 @@ public class OfferDetailsActivityTest extends AppTestBase {
         OfferDetailsActivity detail = Robolectric.buildActivity(OfferDetailsActivity.class, view).setup().get();
         await(() -> detail.tvOffer.getText().length() > 0);
         assertEquals("BudgetBee", detail.tvAppname.getText().toString());
+        // shared on from here, the link names the same offer
+        assertEquals(OfferDetailsActivity.OFFER_DETAILS_SHARE_BASE_URL + "parent_id=" + USER + "&campaign_id=o4",
+                share(detail, "BudgetBee"));
     }
 }
