@@ -159,7 +159,7 @@ public class OfferDetailsActivity extends BaseActivity {
                 public void onResponse(Call<OfferDetailResponse> call, Response<OfferDetailResponse> response) {
 
                     // Only a 200 response is read. Any other code skips caching and the wallet
-                    // update but still falls through to setScreenData.
+                    // update and draws the offer as last cached.
                     if (response.code() == 200) {
                         boolean isUserBlocked = response.body().isUserBlocked();
                         // A blocked user gets neither a cache update nor a wallet update. The
@@ -188,6 +188,8 @@ public class OfferDetailsActivity extends BaseActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    if (response.code() != 200)
+                        loadCachedOfferDetail(offerId);
                     // Runs for every completed response, including non-200 and blocked ones. When
                     // offerDetail is still null nothing is drawn.
                     setScreenData();
@@ -195,13 +197,14 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
 
-                // On a transport failure only the dialog is closed, and the screen keeps whatever
-                // it already shows.
+                // On a transport failure the dialog is closed and the offer is drawn as last cached.
                 @Override
                 public void onFailure(Call<OfferDetailResponse> call, Throwable t) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    loadCachedOfferDetail(offerId);
+                    setScreenData();
                 }
             });
 
@@ -371,6 +374,15 @@ public class OfferDetailsActivity extends BaseActivity {
         }
     }
 
+
+    /**
+     * Takes the offer's cached row when the server gave no detail.
+     */
+    private void loadCachedOfferDetail(String offerId) {
+        List<OfferDetail> details = OfferDetail.findWithQuery(OfferDetail.class, "SELECT * FROM offer_detail WHERE OFFER_ID LIKE ?", offerId);
+        if (offerDetail == null && !details.isEmpty())
+            offerDetail = details.get(0);
+    }
 
     /**
      * Upserts the offer row matched by offer id. An existing row is updated so no duplicate is

@@ -95,6 +95,12 @@ public class OfferDetailsActivityTest extends AppTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ((OfferGridListAdapter$ViewHolder) grid.findViewHolderForAdapterPosition(8)).llOfferBox.performClick();
         next(offers.getActivity(), FormDetailActivity.class);
+
+        // with the server gone, the offer is drawn from its cached row
+        server.stop();
+        OfferDetailsActivity again = Robolectric.buildActivity(OfferDetailsActivity.class, detail.getIntent()).setup().get();
+        await(() -> again.tvOffer.getText().length() > 0);
+        assertTrue(texts(again.llDetailscreen).containsAll(Arrays.asList("Notely Notes", "23", "Keep Notely for 7 days")));
     }
 
     @Test

@@ -83,6 +83,7 @@ public class ReplacementServer {
     public void stop() {
         if (server != null)
             server.stop(0);
+        server = null;
     }
 
     /** Every line the server wrote to System.out, OTP text messages included. */
