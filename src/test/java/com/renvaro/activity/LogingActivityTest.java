@@ -79,6 +79,8 @@ public class LogingActivityTest extends AppTestBase {
         LogingActivity login = loginScreen();
         logIn(login, "9000000001", "secret1");
         assertEquals(Manifest.permission.READ_SMS, shadowOf(login).getLastRequestedPermission().requestedPermissions[0]);
+        while (shadowOf(login).getNextStartedActivity() != null)
+            ; // the permission request
         grantSmsAndLocation();
         login.btnLogin.performClick();
         assertTrue(login.progressDialogLogin.isShowing());

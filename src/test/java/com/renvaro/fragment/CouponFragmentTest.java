@@ -57,8 +57,7 @@ public class CouponFragmentTest extends AppTestBase {
         RecyclerView list = tab(home.get(), 3, CouponFragment.class).rvCouponlist;
         await(() -> list.getAdapter().getItemCount() == 10);
         home.pause().stop().restart().start().resume();
-        await(() -> requests("coupons") == 2);
-        assertEquals(10, list.getAdapter().getItemCount());
+        await(() -> requests("coupons") == 2 && list.getAdapter().getItemCount() == 10);
         scrollToEnd(list);
         await(() -> list.getAdapter().getItemCount() == 12);
     }
