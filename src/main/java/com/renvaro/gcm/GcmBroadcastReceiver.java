@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.NotificationActivity;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.util.Preferences;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -35,7 +36,6 @@ public class GcmBroadcastReceiver extends GcmReceiver {
 
     private static final String TAG = "GcmBroadcastReceiver";
 
-    public static final String BASE_URL = "http://rewards.example:3000";
     public static final String NOTIFICATION_TYPE_GENERAL = "General";
 
     int notificationId = 0;
@@ -128,7 +128,7 @@ public class GcmBroadcastReceiver extends GcmReceiver {
             final String type1 = type;
             Glide
                     .with(context)
-                    .load(BASE_URL + image)
+                    .load(Uri.parse(ApplicationConstants.BASE_URL).buildUpon().encodedPath(image).toString())
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>(300, 100) {
 

@@ -150,7 +150,8 @@ public class OfferDetailsActivityTest extends AppTestBase {
     private static String share(OfferDetailsActivity detail, String offerName) throws Exception {
         detail.btnShareApp.performClick();
         Intent[] chooser = new Intent[1];
-        await(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        await(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null
+                && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.matches("Share " + offerName + " and Earn more : \n http://localhost:\\d+/r/\\w{5}"));
         HttpURLConnection link = (HttpURLConnection) new URL(text.substring(text.indexOf("http"))).openConnection();

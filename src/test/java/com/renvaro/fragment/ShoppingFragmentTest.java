@@ -25,7 +25,7 @@ public class ShoppingFragmentTest extends AppTestBase {
         // s1 pays a number (rupees), s2 a percentage
         assertEquals("[Bazaar Mart - Fashion, 50, \u20B9, SHOP & EARN, ShopKart - Electronics, 5.0, %, SHOP & EARN]",
                 texts(list).subList(0, 8).toString());
-        await(() -> server.log().contains("GET /img/s1.png -> 404"));
+        await(() -> server.log().contains("GET /img/s1.png -> 200"));
         assertEquals("21", home.tvToolbarRechargeMoney.getText().toString());
 
         scrollToEnd(list);

@@ -8,15 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader;
-import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.renvaro.AppTestBase;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.NotificationActivity;
@@ -25,13 +16,7 @@ import com.renvaro.util.Preferences;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,51 +65,13 @@ public class GcmBroadcastReceiverTest extends AppTestBase {
 
     @Test
     public void pushWithImageShowsItAsBigPicture() throws Exception {
-        // The picture's host (GcmBroadcastReceiver.BASE_URL) cannot be reached from a test, so the
-        // test stands in for it: Glide's URL loader records the address and answers with a PNG.
-        Application app = RuntimeEnvironment.getApplication();
-        final String[] asked = new String[1];
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(60, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        final byte[] bytes = png.toByteArray();
-        Glide.get(app).register(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
-            @Override
-            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
-                return new StreamModelLoader<GlideUrl>() {
-                    @Override
-                    public DataFetcher<InputStream> getResourceFetcher(final GlideUrl url, int width, int height) {
-                        return new DataFetcher<InputStream>() {
-                            public InputStream loadData(Priority priority) {
-                                asked[0] = url.toStringUrl();
-                                return new ByteArrayInputStream(bytes);
-                            }
-                            public void cleanup() {
-                            }
-                            public String getId() {
-                                return url.getCacheKey();
-                            }
-                            public void cancel() {
-                            }
-                        };
-                    }
-                };
-            }
-
-            @Override
-            public void teardown() {
-            }
-        });
-        try {
-            assertTrue(push("Festival offers<br>are in", "/img/o7.png", "Offer").isEmpty());
-            await(() -> shown().size() == 1);
-            assertEquals("http://rewards.example:3000/img/o7.png", asked[0]);
-            Notification shown = shown().get(0);
-            assertNotNull(shown.extras.getParcelable(Notification.EXTRA_PICTURE));
-            assertEquals("Festival offers<br>are in", shown.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
-            assertEquals("Festival offers are in", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-            assertEquals(NotificationActivity.class.getName(), opens(shown));
-        } finally {
-            Glide.get(app).register(GlideUrl.class, InputStream.class, new HttpUrlGlideUrlLoader.Factory());
-        }
+        assertTrue(push("Festival offers<br>are in", "/img/o7.png", "Offer").isEmpty());
+        await(() -> shown().size() == 1);
+        assertTrue(server.log().contains("GET /img/o7.png -> 200"));
+        Notification shown = shown().get(0);
+        assertNotNull(shown.extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertEquals("Festival offers<br>are in", shown.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+        assertEquals("Festival offers are in", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(NotificationActivity.class.getName(), opens(shown));
     }
 }

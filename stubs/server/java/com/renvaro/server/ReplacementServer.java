@@ -1,6 +1,6 @@
 // A stand-in for the app's backend, which cannot be had: a small HTTP server on the JDK's
-// com.sun.net.httpserver that answers the calls of com.renvaro.rest.MyWebservice, the recharge page
-// and the tiny links. Account calls carry AES-encrypted JSON in the form field "data" and are
+// com.sun.net.httpserver that answers the calls of com.renvaro.rest.MyWebservice, the recharge page,
+// the tiny links and placeholder pictures. Account calls carry AES-encrypted JSON in the form field "data" and are
 // answered as {"<key>": "<encrypted JSON>"}; the list calls are plain JSON. Data: stubs/server/data.json.
 package com.renvaro.server;
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -110,6 +112,8 @@ public class ReplacementServer {
                 String longUrl = accounts.longUrl(path.substring(3));
                 exchange.getResponseHeaders().set("Location", longUrl);
                 send(exchange, 302, "text/plain", longUrl);
+            } else if (path.startsWith("/img/")) {
+                picture(exchange, path);
             } else if (path.startsWith(API + "recharge/")) {
                 recharge(exchange, method, path.substring(API.length() + 9), form);
             } else if (path.startsWith(API) && ENVELOPE.containsKey(path.substring(API.length()))) {
@@ -208,6 +212,22 @@ public class ReplacementServer {
         for (int n; (n = in.read(buffer)) > 0; )
             out.write(buffer, 0, n);
         return out.toByteArray();
+    }
+
+    /** The pictures the data names: a placeholder PNG each, one solid colour per name. */
+    private static void picture(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        int colour = path.hashCode() | 0x404040;
+        for (int x = 0; x < 48; x++)
+            for (int y = 0; y < 48; y++)
+                image.setRGB(x, y, colour);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private static void sendJson(HttpExchange exchange, int status, JsonObject body) throws IOException {
