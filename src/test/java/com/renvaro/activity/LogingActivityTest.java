@@ -70,10 +70,6 @@ public class LogingActivityTest extends AppTestBase {
         await(() -> ShadowToast.showedToast(text));
     }
 
-    private int calls(String path) {
-        return server.log().toString().split("/" + path + " ").length - 1;
-    }
-
     @Test
     public void verifiedAccountLogsInToHomeWithTheUserStored() throws Exception {
         LogingActivity login = loginScreen();
@@ -87,7 +83,7 @@ public class LogingActivityTest extends AppTestBase {
         next(login, HomeActivity.class);
         assertFalse(login.progressDialogLogin.isShowing());
         assertTrue(ShadowToast.showedToast("Welcome back, Asha Verma"));
-        assertEquals(1, calls("login"));
+        assertEquals(1, requests("login"));
         String[] expected = {"user_id", "u9000000001", "user_name", "Asha Verma", "mobile_num", "9000000001",
                 "referrar_flag", "own_app_register", "user_email", "asha@example.com", "user_age", "29",
                 "user_gender", "Female", "user_education", "Graduate", "user_occupation", "Teacher",
@@ -114,7 +110,7 @@ public class LogingActivityTest extends AppTestBase {
         }
         logIn(login, "9000000001", "wrong12");
         toast(" Wrong mobile number or password");
-        assertEquals(1, calls("login"));
+        assertEquals(1, requests("login"));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         logIn(login, "9123456784", "pass123");
@@ -162,7 +158,7 @@ public class LogingActivityTest extends AppTestBase {
         verification.edtOPTNumber.setText(sms("9123456785").substring(0, 4));
         verification.btnSubmit.performClick();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(2, calls("verify_otp"));
+        assertEquals(2, requests("verify_otp"));
         assertNull(shadowOf(verification).getNextStartedActivity());
     }
 

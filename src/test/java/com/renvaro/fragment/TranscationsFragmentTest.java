@@ -1,8 +1,6 @@
 package com.renvaro.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.renvaro.AppTestBase;
@@ -21,15 +19,9 @@ public class TranscationsFragmentTest extends AppTestBase {
 
     /** Shows the home screen's transactions tab and waits for the server's answer. */
     static TranscationsFragment showTab(HomeActivity home) throws Exception {
-        ((ViewPager) home.findViewById(R.id.pager_home)).setCurrentItem(2);
-        final TranscationsFragment[] tab = new TranscationsFragment[1];
-        await(() -> {
-            for (Fragment fragment : home.getSupportFragmentManager().findFragmentById(R.id.maincontent).getChildFragmentManager().getFragments())
-                if (fragment instanceof TranscationsFragment)
-                    tab[0] = (TranscationsFragment) fragment;
-            return tab[0] != null && tab[0].transcattionsListAdapter != null;
-        });
-        return tab[0];
+        TranscationsFragment tab = tab(home, 2, TranscationsFragment.class);
+        await(() -> tab.transcattionsListAdapter != null);
+        return tab;
     }
 
     @Test
