@@ -14,6 +14,7 @@ import com.renvaro.RenvaRoApp;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.WebBrowserActivity;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.util.CustomTextView;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -35,8 +36,8 @@ public class AboutFragment extends BaseFragment {
 	/**
 	 * Each URL is handed to WebBrowserActivity as the targetStoreUrl extra.
 	 */
-	String privacyPolicy = "http://app-server.example:3000/api/mobile/privacy_policy";
-	String termsOfUse = "http://app-server.example:3000/api/mobile/terms_of_use";
+	String privacyPolicy = ApplicationConstants.BASE_URL + "privacy_policy";
+	String termsOfUse = ApplicationConstants.BASE_URL + "terms_of_use";
 
 
 	Context mContext;

@@ -1,6 +1,7 @@
 package com.renvaro.fragment;
 
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
@@ -9,7 +10,11 @@ import com.renvaro.activity.WebBrowserActivity;
 
 import org.junit.Test;
 
+import java.net.URL;
+import java.util.Scanner;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AboutFragmentTest extends AppTestBase {
@@ -24,8 +29,16 @@ public class AboutFragmentTest extends AppTestBase {
         assertEquals("V 1.0", about.tvAppCurrentVersionName.getText().toString());
 
         about.tvPrivacyPolicy.performClick();
-        assertEquals(about.privacyPolicy, next(home, WebBrowserActivity.class).getIntent().getStringExtra("targetStoreUrl"));
+        assertTrue(page(home).contains("<h3>Privacy policy</h3><p>RenvaRo keeps your mobile number"));
         about.tvTermsOfUse.performClick();
-        assertEquals(about.termsOfUse, next(home, WebBrowserActivity.class).getIntent().getStringExtra("targetStoreUrl"));
+        assertTrue(page(home).contains("<h3>Terms of use</h3><p>Rewards are credited once"));
+    }
+
+    /** The page that the browser screen opened from home loads, fetched from its address as the WebView would. */
+    private static String page(HomeActivity home) throws Exception {
+        WebView web = (WebView) next(home, WebBrowserActivity.class).findViewById(R.id.webview);
+        try (Scanner page = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            return page.useDelimiter("\\A").next();
+        }
     }
 }

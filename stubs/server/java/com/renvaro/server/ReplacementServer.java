@@ -1,9 +1,11 @@
 // A stand-in for the app's backend, which cannot be had: a small HTTP server on the JDK's
 // com.sun.net.httpserver that answers the calls of com.renvaro.rest.MyWebservice, the recharge page,
-// the tiny links and placeholder pictures. Account calls carry AES-encrypted JSON in the form field "data" and are
-// answered as {"<key>": "<encrypted JSON>"}; the list calls are plain JSON. Data: stubs/server/data.json.
+// the About pages, the tiny links and placeholder pictures. Account calls carry AES-encrypted JSON in
+// the form field "data" and are answered as {"<key>": "<encrypted JSON>"}; the list calls are plain
+// JSON. Data: stubs/server/data.json.
 package com.renvaro.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -56,6 +58,8 @@ public class ReplacementServer {
 
     final Accounts accounts;
     final Catalogue catalogue;
+    /** The About screen's pages by name: their title and text. */
+    private final JsonObject pages;
     /** Path and query of every request, in order (the list calls carry their parameters there). */
     public final List<URI> requests = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -67,6 +71,7 @@ public class ReplacementServer {
     public ReplacementServer(JsonObject data) {
         accounts = new Accounts(data);
         catalogue = new Catalogue(data, accounts);
+        pages = data.getAsJsonObject("pages");
     }
 
     /** The data file, read fresh, so that a test can change a copy and hand it to the constructor. */
@@ -116,6 +121,10 @@ public class ReplacementServer {
                 picture(exchange, path);
             } else if (path.startsWith(API + "recharge/")) {
                 recharge(exchange, method, path.substring(API.length() + 9), form);
+            } else if (path.startsWith(API) && pages.has(path.substring(API.length()))) {
+                JsonArray page = pages.getAsJsonArray(path.substring(API.length()));
+                send(exchange, 200, "text/html", "<html><body><h3>" + page.get(0).getAsString() + "</h3><p>"
+                        + page.get(1).getAsString() + "</p></body></html>");
             } else if (path.startsWith(API) && ENVELOPE.containsKey(path.substring(API.length()))) {
                 envelope(exchange, path.substring(API.length()), form.get("data"));
             } else if (path.startsWith(API)) {
