@@ -2,12 +2,14 @@ package com.renvaro;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.RegisterActivity;
+import com.renvaro.activity.SplashActivity;
 import com.renvaro.activity.VerificationActivity;
 import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.model.localdb.OfferDetail;
@@ -123,6 +126,14 @@ public abstract class AppTestBase {
     public static <T extends HomeActivity> T signedIn(Class<T> type, String mobile) {
         signIn(mobile);
         return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The splash screen, with usage access granted as the user would in the settings. */
+    public static SplashActivity splash() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     /** Grants the SMS and location permissions that the account screens ask for, as a user would. */

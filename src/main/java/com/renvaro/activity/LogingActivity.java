@@ -43,7 +43,6 @@ import com.renvaro.rest.MyWebservice;
 import com.renvaro.rest.RestClient;
 import com.renvaro.service.SendAllPackageService;
 import com.renvaro.util.AESUtils;
-import com.renvaro.util.AppPreferenceManager;
 import com.renvaro.util.CommonUtils;
 import com.renvaro.util.CustomButton;
 import com.renvaro.util.CustomEditText;
@@ -386,7 +385,7 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                                     Preferences.setPreference(mContext, "user_id", user_id);
                                     Preferences.setPreference(mContext, "user_name", name);
                                     Preferences.setPreference(mContext, "mobile_num", mobileNum);
-                                    Preferences.setPreference(mContext, "registered_user_verified", true);
+                                    Preferences.setPreference(mContext, "registered_user_verified", verified);
 
 
                                     Preferences.setPreference_int(mContext, "lock_wallet", lock_wallet);
@@ -437,8 +436,6 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                                         startActivity(Verification);
                                         finish();
                                     } else {  //GO TO HOME
-                                        BaseFragmentActivity.isLogedIn = true;
-                                        AppPreferenceManager.getAppPreferences().put("user_deatails", user_id);
                                         Toast.makeText(LogingActivity.this, "" + loginResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
                                         Intent mLoginIntent = new Intent(LogingActivity.this, HomeActivity.class);
                                         mLoginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -25,7 +25,6 @@ import com.renvaro.model.otp.ResendOTP;
 import com.renvaro.receiver.SmsListener;
 import com.renvaro.rest.RestClient;
 import com.renvaro.util.AESUtils;
-import com.renvaro.util.AppPreferenceManager;
 import com.renvaro.util.CommonUtils;
 import com.renvaro.util.CustomTextView;
 import com.renvaro.util.Preferences;
@@ -168,8 +167,6 @@ public class VerificationActivity extends BaseActivity {
                         if (statusCode == 200) {
 
                             Preferences.setPreference(mContext, "registered_user_verified", true);
-                            BaseFragmentActivity.isLogedIn = true;
-                            AppPreferenceManager.getAppPreferences().put("user_deatails", Preferences.getPreference(mContext, "user_id"));
                             VerificationActivity.this.hideLoader();
                             Intent intent = new Intent(mContext, HomeActivity.class);
                             startActivity(intent);

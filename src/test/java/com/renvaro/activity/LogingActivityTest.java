@@ -116,6 +116,8 @@ public class LogingActivityTest extends AppTestBase {
         logIn(login, "9123456784", "pass123");
         next(login, VerificationActivity.class);
         assertFalse(Preferences.getPreference_boolean(app, "user_profile_updated"));
+        assertFalse(Preferences.getPreference_boolean(app, "registered_user_verified"));
+        next(splash(), VerificationActivity.class); // the next start asks for the code again
     }
 
     @Test

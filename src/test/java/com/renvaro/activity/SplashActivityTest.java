@@ -32,13 +32,6 @@ public class SplashActivityTest extends AppTestBase {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** The splash screen, with usage access granted as the user would in the settings. */
-    private SplashActivity splash() {
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
-    }
-
     /** Restarts the server with other current and minimum versions (the app is version 1). */
     private void serveVersions(int current, int minimum) throws Exception {
         JsonObject data = ReplacementServer.readData();
