@@ -425,6 +425,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			public void onClick(View v) {
 				drawerLayout.closeDrawers();
 				loadFragment(new ShoppingFragment(), ContextCompat.getColor(mContext, R.color.purole_dark1));
+				tvProjecttitle.setText(R.string.title_shopping);
 			}
 		});
 		

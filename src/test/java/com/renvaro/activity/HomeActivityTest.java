@@ -112,8 +112,7 @@ public class HomeActivityTest extends AppTestBase {
                 {home.llInviteEarn, InviteToEarnFragment.class, R.color.green_dark, "Invite & Earn"},
                 {home.llWalletRupees, WalletFragment.class, R.color.yellow_dark, "Wallet"},
                 {home.btnfab, InviteToEarnFragment.class, R.color.green_dark, "Invite & Earn"},
-                // the shopping list sets no toolbar title of its own
-                {home.llShopping, ShoppingFragment.class, R.color.purole_dark1, null},
+                {home.llShopping, ShoppingFragment.class, R.color.purole_dark1, "Shopping"},
                 {home.llFaq, FaqFragment.class, R.color.orage_dark1, "Help Desk"},
                 {home.llAbout, AboutFragment.class, R.color.orage_dark1, "About Us"},
         };
@@ -123,8 +122,7 @@ public class HomeActivityTest extends AppTestBase {
             await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
             assertEquals(row[1], shown(home).getClass());
             assertEquals(ContextCompat.getColor(home, (Integer) row[2]), toolbarColour(home));
-            if (row[3] != null)
-                assertEquals(row[3], home.tvProjecttitle.getText().toString());
+            assertEquals(row[3], home.tvProjecttitle.getText().toString());
         }
 
         // Rate: the store's web page when no store app is there
