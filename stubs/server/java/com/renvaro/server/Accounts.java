@@ -429,5 +429,7 @@ class Accounts {
         Account user;
         JsonObject offer;
         boolean installed, uninstalled, shared, kept, played;
+        /** The app's daily keep reports so far. */
+        int keepReports;
     }
 }

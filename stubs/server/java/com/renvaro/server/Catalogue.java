@@ -163,7 +163,10 @@ class Catalogue {
         }
     }
 
-    /** install and keep credit their step's amount once per transaction id; uninstall is noted. */
+    /**
+     * install and keep credit their step's amount once per transaction id, keep on the daily report
+     * that reaches the step's day count; uninstall is noted.
+     */
     private JsonObject campaignAction(String id, String action) {
         Tx tx = accounts.txById.get(id);
         if (tx == null)
@@ -181,6 +184,11 @@ class Catalogue {
                     throw new Fail(400, name + " is not installed");
                 if (tx.kept)
                     throw new Fail(409, "Keeping " + name + " is already credited");
+                JsonObject steps = tx.offer.getAsJsonObject("steps");
+                JsonArray keep = steps != null && steps.has("keep") ? steps.getAsJsonArray("keep") : null;
+                int days = keep != null && keep.size() > 3 ? keep.get(3).getAsInt() : 0;
+                if (++tx.keepReports < days)
+                    return Accounts.answer(200, name + " kept for " + tx.keepReports + " of " + days + " days");
                 return credit(tx, "Keep");
             case "uninstall":
                 if (!tx.installed || tx.uninstalled)
