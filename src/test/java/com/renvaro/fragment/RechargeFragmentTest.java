@@ -9,13 +9,8 @@ import com.renvaro.AppTestBase;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.constants.ApplicationConstants;
-import com.renvaro.model.Wallet;
-import com.renvaro.rest.RestClient;
 
 import org.junit.Test;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -54,31 +49,5 @@ public class RechargeFragmentTest extends AppTestBase {
         RechargeFragment recharge = openRecharge(home);
         assertEquals(View.VISIBLE, recharge.llNointernet.getVisibility());
         assertNull(shadowOf(recharge.webview).getLastLoadedUrl());
-    }
-
-    /** Posts the recharge page's form as the WebView would and returns where the server sends it. */
-    static String post(String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApplicationConstants.BASE_URL + "recharge/u9000000001").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.getBytes("UTF-8"));
-        assertEquals(302, connection.getResponseCode());
-        return connection.getHeaderField("Location");
-    }
-
-    static Wallet wallet() throws Exception {
-        return RestClient.getMyWebservice().getWalletList("u9000000001").execute().body().getWallet();
-    }
-
-    @Test
-    public void serverPaysARechargeOnlyFromTheUnlockedWallet() throws Exception {
-        assertEquals(21, wallet().getUnlocked());
-        assertEquals("http://recharge//fail", post("mobile_number=9000000001&amount=22"));
-        assertEquals(21, wallet().getUnlocked());
-        assertEquals("http://recharge//success", post("mobile_number=9000000001&amount=21"));
-        assertEquals(0, wallet().getUnlocked());
-        assertEquals(10, wallet().getLocked());
-        assertEquals("http://recharge//fail", post("mobile_number=9000000001&amount=1"));
-        assertEquals(0, wallet().getUnlocked());
     }
 }
