@@ -36,7 +36,7 @@ public class FileUtils {
                 File currentDB = new File(currentDBPath);
                 if(currentDB.exists()){
 
-                    File sd = Environment.getExternalStorageDirectory();
+                    File sd = context.getFilesDir();
                     File dbPath = sd.getAbsoluteFile();
                     File backupDB = new File(dbPath, backupDBPath);
 
