@@ -162,7 +162,9 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 					}
 					
 					displayNotification();
-					// report the install action to the server
+					// report the install action to the server; until it answers, the row's install
+					// step stays not done and the daily keep check sends it again
+					offerDetail = database;
 					apiCallForCallbackAction();
 
 				}
@@ -240,6 +242,10 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 				public void onResponse(Call<CallbackResponse> call, Response<CallbackResponse> response) {
 					response.code();
 					response.message();
+					if (response.code() < 500) {
+						offerDetail.setProcessInstallStatus(true);
+						offerDetail.save();
+					}
 				}
 
 				@Override

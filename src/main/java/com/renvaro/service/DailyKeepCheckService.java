@@ -21,9 +21,11 @@ import retrofit2.Response;
 /**
  * The daily keep check (HomeActivity's alarm): once a day it records an application_keep_detail
  * row for each offer whose keep step is not done yet and whose app, installed through this app, is
- * still on the phone; then it reports every unsynced row as a "keep" campaign action and marks it
- * synced once the server answered (credited, already credited or refused); a row without an
- * answer or with a server fault (5xx) is sent again on the next run.
+ * still on the phone; then it reports each offer installed through this app whose install report
+ * the server has not answered yet as an "install" campaign action, and every unsynced row as a
+ * "keep" campaign action, marking each settled once the server answered (credited, already
+ * credited or refused); one without an answer or with a server fault (5xx) is sent again on the
+ * next run.
  */
 public class DailyKeepCheckService extends IntentService {
 
@@ -49,6 +51,19 @@ public class DailyKeepCheckService extends IntentService {
         }
         if (!CommonUtils.isNetworkAvailable(this))
             return;
+        for (OfferDetail offer : OfferDetail.find(OfferDetail.class,
+                "IS_APP_INSTALLED_THROUGH_APP = ? AND PROCESS_INSTALL_STATUS = ?", "1", "0")) {
+            try {
+                Response<CallbackResponse> response = RestClient.getMyWebservice()
+                        .getCampaignActions(offer.getTransactionID(), "install").execute();
+                if (response.code() < 500) {
+                    offer.setProcessInstallStatus(true);
+                    offer.save();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         for (ApplicationKeepDetail keep : ApplicationKeepDetail.find(ApplicationKeepDetail.class, "IS_SYNCED = ?", "0")) {
             List<OfferDetail> offers = OfferDetail.find(OfferDetail.class, "OFFER_ID = ?", keep.getCampaignId());
             if (offers.isEmpty())

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvaro.AppTestBase;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.adapter.OfferGridListAdapter$ViewHolder;
 import com.renvaro.dialog.listeners.AppInstalledDialog;
 import com.renvaro.fragment.OfferFragment;
@@ -17,6 +18,7 @@ import com.renvaro.fragment.OfferFragmentTest;
 import com.renvaro.model.localdb.OfferDetail;
 import com.renvaro.receiver.AppInstallUninstallReceiver;
 import com.renvaro.rest.RestClient;
+import com.renvaro.service.DailyKeepCheckService;
 import com.renvaro.util.AESUtils;
 import com.renvaro.util.Preferences;
 
@@ -122,6 +124,19 @@ public class OfferDetailsActivityTest extends AppTestBase {
 
         // the click is used up: a later install of the package is not reported again
         assertEquals("", row("o2").getOfferInstalledClickedDate());
+    }
+
+    @Test
+    public void installReportLostToTheNetworkIsSentByTheDailyCheck() throws Exception {
+        open("o2", "Install").btnInstallApp.performClick();
+        String serverUrl = ApplicationConstants.BASE_URL;
+        ApplicationConstants.BASE_URL = "http://localhost:1/api/mobile/"; // the report cannot get through
+        packageEvent(Intent.ACTION_PACKAGE_ADDED, "com.example.trailrun");
+        ApplicationConstants.BASE_URL = serverUrl;
+        Robolectric.buildIntentService(DailyKeepCheckService.class, new Intent()).create().handleIntent();
+        assertTrue(logged("GET /api/mobile/campaign_action -> 200"));
+        assertEquals(33, RestClient.getMyWebservice().getWalletList(USER).execute().body().getWallet().getUnlocked());
+        assertTrue(row("o2").isProcessInstallStatus());
     }
 
     @Test
