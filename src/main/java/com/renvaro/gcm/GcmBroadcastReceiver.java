@@ -119,8 +119,8 @@ public class GcmBroadcastReceiver extends GcmReceiver {
         notificationStyle = new NotificationCompat.BigPictureStyle();
         notificationStyle.setSummaryText(body);
 
-        // With no image the notification is posted at once. Otherwise it is posted only from the
-        // Glide success callback, after the bitmap is in notificationStyle.
+        // With no image the notification is posted at once. Otherwise it is posted from the Glide
+        // callback: on success after the bitmap is in notificationStyle, on failure as text only.
         if (TextUtils.isEmpty(image)) {
             handleNotification(context, title, body, "", contentIntent, notificationId, type);
         } else {
@@ -134,6 +134,7 @@ public class GcmBroadcastReceiver extends GcmReceiver {
 
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            handleNotification(context, title, body, "", contentIntent, notificationId, type1);
                         }
 
                         @Override

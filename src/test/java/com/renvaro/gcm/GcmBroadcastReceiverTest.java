@@ -74,4 +74,11 @@ public class GcmBroadcastReceiverTest extends AppTestBase {
         assertEquals("Festival offers are in", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(NotificationActivity.class.getName(), opens(shown));
     }
+
+    @Test
+    public void pushWhosePictureFailsIsShownAsText() throws Exception {
+        push("Festival offers<br>are in", "/pictures/festival.png", "Offer");
+        await(() -> shown().size() == 1);
+        assertEquals("Festival offers\nare in\n", shown().get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+    }
 }
