@@ -41,16 +41,15 @@ public class FileUtils {
                     File backupDB = new File(dbPath, backupDBPath);
 
                     backupDB.createNewFile();
-                    InputStream inStream = new FileInputStream(currentDB);
-                    OutputStream outStream = new FileOutputStream(backupDB);
+                    try (InputStream inStream = new FileInputStream(currentDB);
+                         OutputStream outStream = new FileOutputStream(backupDB)) {
 
-                    byte[] buffer = new byte[1024];
-                    int length;
-                    while ((length = inStream.read(buffer)) > 0){
-                        outStream.write(buffer, 0, length);
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = inStream.read(buffer)) > 0){
+                            outStream.write(buffer, 0, length);
+                        }
                     }
-                    inStream.close();
-                    outStream.close();
 
                 }
 
@@ -65,13 +64,12 @@ public class FileUtils {
 
     public String read(String file) {
 
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
             StringBuffer datax = new StringBuffer();
-            BufferedReader reader = new BufferedReader(new FileReader(filePath));
 
             String readString = reader.readLine();
             while (readString != null) {
-                datax.append(readString + "n");
+                datax.append(readString + "\n");
                 readString = reader.readLine();
             }
             return datax.toString();
@@ -90,9 +88,9 @@ public class FileUtils {
             }
             FileWriter fileWriter = new FileWriter(newFile.getAbsoluteFile(),
                     true);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(data);
-            bufferedWriter.close();
+            try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                bufferedWriter.write(data);
+            }
             Log.d("Suceess", "Sucess");
             return true;
         } catch (IOException e) {

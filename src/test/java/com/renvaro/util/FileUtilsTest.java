@@ -25,4 +25,11 @@ public class FileUtilsTest extends AppTestBase {
         assertEquals(app.getDatabasePath("RenvaRo.db").length(), copy.length());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "RenvaRo.sqlite").exists());
     }
+
+    @Test
+    public void readGivesBackTheLinesWritten() {
+        FileUtils file = new FileUtils();
+        file.write("first\nsecond");
+        assertEquals("first\nsecond\n", file.read(file.filePath));
+    }
 }
