@@ -33,6 +33,7 @@ public class Preferences {
                 }
             }
         }
+        removePreference(context, preferenceKey + "_size");
 
     }
 
