@@ -80,6 +80,8 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter$Vi
                 holder.tvOffer.setText(offerModelList.get(position).getDailyPlay().getPrice() +"");
                 break;
             case "Installed":
+                // nothing left to earn unless the step below is still pending
+                holder.tvOffer.setText("0");
                 if(processList.get(0) != null){
                     // the first follow-up step present decides the button, if it is still pending
                     if(share != null){

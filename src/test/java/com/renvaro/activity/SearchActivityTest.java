@@ -9,6 +9,10 @@ import android.view.View;
 
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
+import com.renvaro.adapter.SearchListAdapter;
+import com.renvaro.adapter.SearchListAdapter$ViewHolder;
+import com.renvaro.model.offerlist.CampaignListing;
+import com.renvaro.rest.RestClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,6 +80,21 @@ public class SearchActivityTest extends AppTestBase {
         search.ivCancle.performClick();
         assertEquals("", search.edtSearchtitle.getText().toString());
         assertEquals(0, search.rvSearch.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void installedOfferWhoseShareIsDoneKeepsNoAmountFromARecycledRow() throws Exception {
+        SearchActivity search = search("0");
+        // Notely Notes is installed and shared, TrailRun is not installed yet
+        List<CampaignListing> offers = RestClient.getMyWebservice().getOfferList(null, "1", "10", null, null,
+                "u9000000001", null, null, null).execute().body().getCampaignListing();
+        for (CampaignListing offer : offers)
+            offer.setRandomColor(R.color.color1);
+        SearchListAdapter adapter = new SearchListAdapter(search, offers);
+        SearchListAdapter$ViewHolder row = adapter.onCreateViewHolder(search.rvSearch, 0);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Notely Notes 0", row.tvAppName.getText() + " " + row.tvOffer.getText());
     }
 
     @Test
