@@ -165,7 +165,9 @@ public class OfferGridListAdapter extends RecyclerView.Adapter<OfferGridListAdap
         }
 
         // Fill offers show their pay-per-fill value instead of the summed amount. Advertorial
-        // offers show "Adv" again, after the price step.
+        // offers show "Adv" again, after the price step, and hide the rupee symbol that every
+        // other offer shows.
+        holder.tvOfferRupeesSymbol.setVisibility(View.VISIBLE);
         if (offerType.equalsIgnoreCase(OFFER_TYPE_FILL)) {
             holder.tvOffer.setText(offerListingModel.getPayPerFill() + "");
         }

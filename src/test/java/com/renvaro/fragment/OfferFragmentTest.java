@@ -11,6 +11,8 @@ import com.renvaro.AppTestBase;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.LogingActivity;
+import com.renvaro.adapter.OfferGridListAdapter;
+import com.renvaro.adapter.OfferGridListAdapter$ViewHolder;
 import com.renvaro.dialog.UserBlockedDialog;
 import com.renvaro.util.Preferences;
 
@@ -80,6 +82,21 @@ public class OfferFragmentTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(offers.swipeRefresh)).onRefresh();
         await(() -> offerCalls() == 4 && offers.offerList.size() == 10);
         assertEquals(1, offers.current_page);
+    }
+
+    @Test
+    public void cardThatShowedAnAdvertorialShowsTheRupeeAgain() throws Exception {
+        OfferFragment offers = openOffers("9000000001");
+        await(() -> offers.offerList.size() == 10);
+        scrollToEnd(offers, 2);
+        RecyclerView grid = offers.rvOfferList;
+        OfferGridListAdapter adapter = (OfferGridListAdapter) grid.getAdapter();
+        OfferGridListAdapter$ViewHolder card = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(card, 10);
+        assertEquals("City Bank Card", card.tvAppName.getText().toString());
+        adapter.onBindViewHolder(card, 1);
+        assertEquals("TrailRun 16", card.tvAppName.getText() + " " + card.tvOffer.getText());
+        assertEquals(View.VISIBLE, card.tvOfferRupeesSymbol.getVisibility());
     }
 
     @Test
