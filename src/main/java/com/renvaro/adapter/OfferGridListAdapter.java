@@ -118,11 +118,9 @@ public class OfferGridListAdapter extends RecyclerView.Adapter<OfferGridListAdap
                 }
             }
         } else if (offerType.equalsIgnoreCase(OFFER_TYPE_SHARE)) {
-            if (processModel != null) {
-                if (processModel.getShare() != null) {
-                    holder.btnInstall.setText(OFFER_TYPE_SHARE.toUpperCase() + " & EARN");
-                }
-            }
+            // with or without a share step in the process data, so a reused cell does not keep
+            // the previous offer's label
+            holder.btnInstall.setText(OFFER_TYPE_SHARE.toUpperCase() + " & EARN");
         } else if (offerType.equalsIgnoreCase(OFFER_TYPE_DOWNLOAD)) {
             holder.btnInstall.setText(OFFER_TYPE_INSTALL.toUpperCase() + " & EARN");
         } else if (offerType.equalsIgnoreCase(OFFER_TYPE_FILL)) {
