@@ -60,13 +60,15 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
 
 
         // getCurrencyFormat and getCurrency must be non-null. A "number" amount with a currency
-        // other than INR keeps whatever symbol the view already shows.
+        // other than INR shows no symbol.
         if(shoppingCampaignDetails.get(position).getCurrencyFormat().equalsIgnoreCase("number")) {
             // intValue truncates toward zero, e.g. 12.75 shows as "12" and -1.5 as "-1".
             int offerAmount = new Double(shoppingCampaignDetails.get(position).getPayPerShopp()).intValue();
             holder.tvOffer.setText(offerAmount +"");
             if(shoppingCampaignDetails.get(position).getCurrency().equalsIgnoreCase("INR")){
                 holder.tvOfferPercSymbol.setText("\u20B9");
+            }else{
+                holder.tvOfferPercSymbol.setText("");
             }
         }else{
             holder.tvOfferPercSymbol.setText("%");
