@@ -71,8 +71,10 @@ public class WalletAdapter extends BaseAdapter {
         holder.tvRowApptypeWallet.setText(walletHistory.getOfferType());
 
         String status = walletHistory.getStatus();
-        // Status matching ignores case. An empty or unmatched status leaves the text and colour
-        // from the recycled view. Pending and Rejected are both red.
+        // Status matching ignores case. An empty or unmatched status is shown as it is, in the
+        // plain text colour of the type line. Pending and Rejected are both red.
+        holder.tvRowStatusWallet.setText(status);
+        holder.tvRowStatusWallet.setTextColor(holder.tvRowApptypeWallet.getTextColors());
         if (!TextUtils.isEmpty(status)) {
             if (status.compareToIgnoreCase("Pending") == 0) {
                 holder.tvRowStatusWallet.setText(walletHistory.getStatus());
@@ -93,8 +95,8 @@ public class WalletAdapter extends BaseAdapter {
         Glide.with(mContext).load(walletHistories.get(position).getImage()).asBitmap().placeholder(R.drawable.no_image).into(imageView);
 
 
-        // Only these four types set tvWalletRupees, matched case-sensitively. The offer type must
-        // not be null. Any other type leaves the previous amount.
+        // Only these four types show an amount in tvWalletRupees, matched case-sensitively. The
+        // offer type must not be null. Any other type shows none.
         switch (walletHistory.getOfferType()) {
             case TranscationsAdapter.OFFER_TYPE_KEEP:
                 holder.tvWalletRupees.setText(walletHistory.getDailyKeep().getPrice() + "");
@@ -107,6 +109,9 @@ public class WalletAdapter extends BaseAdapter {
                 break;
             case TranscationsAdapter.OFFER_TYPE_INSTALL:
                 holder.tvWalletRupees.setText(walletHistory.getPayPerInstall() + "");
+                break;
+            default:
+                holder.tvWalletRupees.setText("");
                 break;
         }
         return view;
