@@ -161,7 +161,6 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 						displayNotification();
 					}
 					
-					displayNotification();
 					// report the install action to the server; until it answers, the row's install
 					// step stays not done and the daily keep check sends it again
 					offerDetail = database;
