@@ -295,7 +295,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                                     mTracker.send(new HitBuilders.EventBuilder()
                                             .setCategory("App register")
                                             .setAction("User registered")
-                                            .setLabel("User registered with mobile number : " + mobile_number)
+                                            .setLabel("User registered")
                                             .setValue(1)
                                             .build());
                                     /*------------*/
