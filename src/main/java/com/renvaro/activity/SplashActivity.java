@@ -102,8 +102,9 @@ public class SplashActivity extends AppCompatActivity {
                 checkAppVersionAPICall.enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        // Only a 200 with a body is handled. Any other reply, or an exception
-                        // below, leaves the splash screen showing.
+                        // Only a 200 with a body is handled. Any other reply shows the network
+                        // error, as a failed call does; an exception below leaves the splash
+                        // screen showing.
                         if (response != null && response.code() == 200 && response.body() != null) {
                             try {
                                 JsonObject responseObject = response.body();
@@ -125,12 +126,15 @@ public class SplashActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            showNoInternetDialog();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        if (!call.isCanceled())
+                            showNoInternetDialog();
                     }
                 });
             } catch (Exception e) {
@@ -335,8 +339,8 @@ public class SplashActivity extends AppCompatActivity {
         if(requestAppUsageDialog!=null && requestAppUsageDialog.isShowing())
             requestAppUsageDialog.dismiss();
 
-        // Cancelling routes the call to onFailure, which does nothing, so no screen change fires
-        // after the activity has left the foreground.
+        // Cancelling routes the call to onFailure, which passes over a cancelled call, so no
+        // screen change or dialog fires after the activity has left the foreground.
         if(checkAppVersionAPICall!=null)
             checkAppVersionAPICall.cancel();
         if(updateAppDialog!=null && updateAppDialog.isShowing())

@@ -87,6 +87,23 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedVersionCheckShowsTheNetworkError() throws Exception {
+        JsonObject data = ReplacementServer.readData();
+        data.remove("versions"); // the server answers the check with an error
+        server.stop();
+        server = new ReplacementServer(data);
+        ApplicationConstants.BASE_URL = server.start(0);
+        for (int i = 0; i < 2; i++) {
+            SplashActivity splash = splash();
+            Dialog dialog = awaitDialog();
+            assertTrue(texts(dialog.getWindow().getDecorView()).contains("Network Error"));
+            dialog.findViewById(R.id.tvDialogButton).performClick();
+            assertTrue(splash.isFinishing());
+            server.stop(); // then no answer at all
+        }
+    }
+
+    @Test
     public void noUsageAccessAsksForItInTheSettings() throws Exception {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
