@@ -423,6 +423,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                         .addOnConnectionFailedListener(this)
                         .addApi(LocationServices.API)
                         .build();
+                mGoogleApiClient.connect();
             } else if (mGoogleApiClient.isConnected()) {
                 if (ActivityCompat.checkSelfPermission(RegisterActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED

@@ -1,6 +1,8 @@
 package com.renvaro.activity;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
@@ -9,7 +11,10 @@ import com.renvaro.util.Preferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +33,23 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals("Ravi Kumar", Preferences.getPreference(app, "user_name"));
         assertEquals("9123456780", Preferences.getPreference(app, "mobile_num"));
         assertFalse(Preferences.getPreference_boolean(app, "registered_user_verified"));
+    }
+
+    @Test
+    public void signUpStoresTheLocationAndKeepsTheNumberFromAnalytics() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9716);
+        fix.setLongitude(77.5946);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        signUp("9123456787", "Ravi Kumar", "pass123");
+        assertEquals("12.9716", Preferences.getPreference(app, "latitude"));
+        String hits = ShadowLog.getLogsForTag("Tracker").stream().map(log -> log.msg).collect(Collectors.joining("\n"));
+        assertTrue(hits, hits.contains("User registered"));
+        assertFalse(hits, hits.contains("9123456787"));
     }
 
     @Test
