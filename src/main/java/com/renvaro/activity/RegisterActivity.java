@@ -155,6 +155,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    apiCallForSignup();
                 }
                 return;
             }
@@ -179,7 +180,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                     Toast.makeText(RegisterActivity.this, getResources().getString(R.string.validation_name), Toast.LENGTH_LONG).show();
                     edtUserName.requestFocus();
 
-                } else if (!Pattern.compile("^[a-zA-Z ].+$").matcher(edtUserName.getText().toString().trim()).matches()) {
+                } else if (!Pattern.compile("^[a-zA-Z ]+$").matcher(edtUserName.getText().toString().trim()).matches()) {
                     Toast.makeText(RegisterActivity.this, getResources().getString(R.string.validation_name_string), Toast.LENGTH_LONG).show();
                     edtUserName.requestFocus();
                 } else if (edtUserName.getText().toString().trim().length() < 3) {
@@ -461,6 +462,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
 
              lati = gps.getLatitude();
              longi = gps.getLongitude();
+             latitude = String.valueOf(lati);
+             longitude = String.valueOf(longi);
 
         }else{
             // GPS or Network is not enabled: ask user to enable it in settings
