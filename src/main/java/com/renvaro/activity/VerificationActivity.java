@@ -86,6 +86,7 @@ public class VerificationActivity extends BaseActivity {
                                 hideLoader();
                             }
                         } catch (Exception e) {
+                            hideLoader();
                             e.printStackTrace();
                         }
 
@@ -99,6 +100,9 @@ public class VerificationActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            hideLoader();
+            Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -143,6 +147,7 @@ public class VerificationActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
+            hideLoader();
             Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
         }
     }
@@ -315,6 +320,7 @@ public class VerificationActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(broadcastReceiver);
         isFromSplash = true;
     }
 
@@ -327,7 +333,6 @@ public class VerificationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
     }
 
 }
