@@ -236,7 +236,7 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                             }
                         }
 
-                        if (code == 200) {
+                        if (code == 200 && forgotPasswordMessageModel != null) {
                             if (progressDialogLogin != null && progressDialogLogin.isShowing())
                                 progressDialogLogin.dismiss();
                             forgotPassResponeMobileNo = forgotPasswordMessageModel.getMobileNumber();
@@ -297,6 +297,7 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
 
 
                         } catch (Exception e) {
+                            forgotPassVerificatioDialog.dismiss();
                             e.printStackTrace();
                         }
 
@@ -444,6 +445,7 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                                     }
 
                                 } catch (Exception e) {
+                                    Toast.makeText(LogingActivity.this, getResources().getString(R.string.unexpected_error_occurred), Toast.LENGTH_LONG).show();
                                     e.printStackTrace();
                                 }
 
