@@ -155,6 +155,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    apiCallForSignup();
                 }
                 return;
             }
@@ -179,7 +180,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                     Toast.makeText(RegisterActivity.this, getResources().getString(R.string.validation_name), Toast.LENGTH_LONG).show();
                     edtUserName.requestFocus();
 
-                } else if (!Pattern.compile("^[a-zA-Z ].+$").matcher(edtUserName.getText().toString().trim()).matches()) {
+                } else if (!Pattern.compile("^[a-zA-Z ]+$").matcher(edtUserName.getText().toString().trim()).matches()) {
                     Toast.makeText(RegisterActivity.this, getResources().getString(R.string.validation_name_string), Toast.LENGTH_LONG).show();
                     edtUserName.requestFocus();
                 } else if (edtUserName.getText().toString().trim().length() < 3) {
@@ -295,7 +296,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                                     mTracker.send(new HitBuilders.EventBuilder()
                                             .setCategory("App register")
                                             .setAction("User registered")
-                                            .setLabel("User registered with mobile number : " + mobile_number)
+                                            .setLabel("User registered")
                                             .setValue(1)
                                             .build());
                                     /*------------*/
@@ -423,6 +424,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                         .addOnConnectionFailedListener(this)
                         .addApi(LocationServices.API)
                         .build();
+                mGoogleApiClient.connect();
             } else if (mGoogleApiClient.isConnected()) {
                 if (ActivityCompat.checkSelfPermission(RegisterActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
@@ -460,6 +462,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
 
              lati = gps.getLatitude();
              longi = gps.getLongitude();
+             latitude = String.valueOf(lati);
+             longitude = String.valueOf(longi);
 
         }else{
             // GPS or Network is not enabled: ask user to enable it in settings
