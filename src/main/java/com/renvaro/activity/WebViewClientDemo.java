@@ -26,16 +26,16 @@ class WebViewClientDemo extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        // Store links open in another app, and this screen closes.
+        // Store links open in another app, and this screen closes; with no app for them they load
+        // here.
         if (url.startsWith(activity.strPlayStoreURL) || url.startsWith(activity.strPlayStoreURL2)) {
             try {
                 activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(url)));
                 activity.finish();
             } catch (android.content.ActivityNotFoundException anfe) {
-                activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse(url)));
-                activity.finish();
+                // No app takes the link: it goes on loading in the WebView.
+                anfe.printStackTrace();
             }
         } else if (url.startsWith("http://")
                 || url.startsWith("https://")) {
@@ -58,8 +58,8 @@ class WebViewClientDemo extends WebViewClient {
     }
 
     /**
-     * Performs the same store-link hand-off as onPageStarted. The default result is still returned
-     * afterwards.
+     * Performs the same store-link hand-off as onPageStarted. A link handed off is not loaded here
+     * too; otherwise the default result is returned.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -68,10 +68,10 @@ class WebViewClientDemo extends WebViewClient {
                 activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(url)));
                 activity.finish();
+                return true;
             } catch (android.content.ActivityNotFoundException anfe) {
-                activity.startActivity(new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse(url)));
-                activity.finish();
+                // No app takes the link: the WebView loads it itself.
+                anfe.printStackTrace();
             }
         }
         return super.shouldOverrideUrlLoading(view, url);

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,17 @@ public class WebBrowserActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.citybank", store.getDataString());
         assertTrue(market.isFinishing());
+    }
+
+    @Test
+    public void storeLinksWithNoAppForThemStayInThePage() {
+        // no app on the phone takes the links
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebBrowserActivity web = open("https://citybank.example.com/card");
+        WebViewClient client = shadowOf(web.webview).getWebViewClient();
+        client.onPageStarted(web.webview, "https://play.google.com/store/apps/details?id=com.example.citybank", null);
+        assertFalse(client.shouldOverrideUrlLoading(web.webview, "market://details?id=com.example.citybank"));
+        assertFalse(web.isFinishing());
     }
 
     @Test
