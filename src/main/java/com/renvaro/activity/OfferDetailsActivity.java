@@ -338,12 +338,12 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
     /**
-     * Chooses the entry path. Both paths require non-null extras. ACTION_VIEW needs a stored
-     * user_id, and without one the splash screen is started and this screen closes. Any exception
-     * here is only printed and leaves the screen empty.
+     * Chooses the entry path: an ACTION_VIEW link (with or without extras) or the extras. ACTION_VIEW
+     * needs a stored user_id, and without one the splash screen is started and this screen closes.
+     * Any exception here is only printed and leaves the screen empty.
      */
     private void init() {
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        if (getIntent() != null && (getIntent().getExtras() != null || getIntent().getData() != null)) {
             try {
                 if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                     if(!TextUtils.isEmpty(Preferences.getPreference(mContext, "user_id"))){
@@ -714,10 +714,12 @@ public class OfferDetailsActivity extends BaseActivity {
 
     /**
      * Dispatches the main button: INSTALL offers go to install, otherwise the use flow runs if its
-     * button is visible, otherwise sharing. Requires offerDetail to be non-null.
+     * button is visible, otherwise sharing. Does nothing while no offer detail is loaded.
      */
     @OnClick(R.id.btn_install_app)
     void InstallButton(View view){
+        if(offerDetail == null)
+            return;
         if(offerDetail.getOfferType().equalsIgnoreCase(OFFER_TYPE_TEXT_INSTALL)){
             clickInstallButton(view);
         }else if(btnUseApp.getVisibility() == View.VISIBLE){

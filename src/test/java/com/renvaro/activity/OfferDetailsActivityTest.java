@@ -186,5 +186,22 @@ public class OfferDetailsActivityTest extends AppTestBase {
         // shared on from here, the link names the same offer
         assertEquals(OfferDetailsActivity.OFFER_DETAILS_SHARE_BASE_URL + "parent_id=" + USER + "&campaign_id=o4",
                 share(detail, "BudgetBee"));
+
+        // an app that hands the link on with no extras at all
+        OfferDetailsActivity plain = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(shortLink))).setup().get();
+        await(() -> plain.tvOffer.getText().length() > 0);
+        assertEquals("BudgetBee", plain.tvAppname.getText().toString());
+    }
+
+    @Test
+    public void mainButtonDoesNothingWithoutTheDetail() throws Exception {
+        server.stop();
+        Preferences.setPreference(app, "user_id", USER);
+        OfferDetailsActivity detail = Robolectric.buildActivity(OfferDetailsActivity.class,
+                new Intent(app, OfferDetailsActivity.class).putExtra("offerId", "o2")).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        detail.btnInstallEarn.performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }
