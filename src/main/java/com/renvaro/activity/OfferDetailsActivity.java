@@ -197,12 +197,15 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
 
-                // On a transport failure the dialog is closed and the offer is drawn as last cached.
+                // On a transport failure the dialog is closed and the offer is drawn as last cached;
+                // a call cancelled with the screen draws nothing.
                 @Override
                 public void onFailure(Call<OfferDetailResponse> call, Throwable t) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    if (call.isCanceled())
+                        return;
                     loadCachedOfferDetail(offerId);
                     setScreenData();
                 }
@@ -271,8 +274,7 @@ public class OfferDetailsActivity extends BaseActivity {
                                 // For "...?parent_id=12&campaign_id=34", queryUrl is
                                 // "parent_id=12&campaign_id=34". This line takes "campaign_id=34"
                                 // and the next takes "parent_id=12". With no '&', substring(0, -1)
-                                // throws and the catch below ends the flow without loading
-                                // anything.
+                                // throws and the catch below tells the user, loading nothing.
                                 offerId = queryUrl.substring(queryUrl.lastIndexOf('&') + 1);
                                 String parentId = queryUrl.substring(0, queryUrl.indexOf('&'));
                                 // Keeps only the text after the last '=', so "34" and "12". The
@@ -285,6 +287,7 @@ public class OfferDetailsActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, getResources().getString(R.string.somethingwrong), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -904,6 +907,18 @@ public class OfferDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail request still pending is cancelled and its dialog closed with the screen.
+        if (callOfferDetails != null) {
+            callOfferDetails.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
 
