@@ -515,11 +515,15 @@ public class SearchActivity extends BaseActivity {
                     }
 
                 } else if (!TextUtils.isEmpty(text)) {
-                    // All four lists are emptied before the new request, whatever the position.
+                    // All four lists are emptied before the new request, whatever the position, and
+                    // the shown adapter is told, as its list is one of them.
                     offerList.clear();
                     shoppingDataSet.clear();
                     transactionDataList.clear();
                     couponList.clear();
+                    if (rvSearch.getAdapter() != null) {
+                        rvSearch.getAdapter().notifyDataSetChanged();
+                    }
                     switch (position) {
                         //hot offer  search edit text
                         case "0":

@@ -90,6 +90,18 @@ public class SearchActivityTest extends AppTestBase {
     }
 
     @Test
+    public void typingMoreTakesTheLastResultsOffTheList() throws Exception {
+        SearchActivity search = search("1");
+        assertEquals("[TravelGo - Flights, Grocery Go - Daily]", type(search, "go").toString());
+        // offline, the next text asks nothing, and the last results leave the list
+        ConnectivityManager connectivity = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        search.edtSearchtitle.setText("goa");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, search.rvSearch.getChildCount());
+    }
+
+    @Test
     public void transactionsAreSearchedAndBackLeaves() throws Exception {
         SearchActivity search = search("2");
         assertEquals("[SafeLock, SafeLock]", type(search, "safe").toString());
