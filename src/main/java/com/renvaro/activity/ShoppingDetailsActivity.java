@@ -79,6 +79,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
     String targetUrl = "";
     private String search;
     private Call<CouponResponse> call;
+    private Call<ShoppingDetailResponse> detailCall;
     List<CouponListing>couponList = new ArrayList<>();
     private CouponDailogAdapter couponAdapter;
     @Override
@@ -237,9 +238,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            Call<ShoppingDetailResponse> call = RestClient.getMyWebservice().getShoppingDetail(shoppingId, Preferences.getPreference(mContext, "user_id"),"0");
+            detailCall = RestClient.getMyWebservice().getShoppingDetail(shoppingId, Preferences.getPreference(mContext, "user_id"),"0");
 
-            call.enqueue(new Callback<ShoppingDetailResponse>() {
+            detailCall.enqueue(new Callback<ShoppingDetailResponse>() {
                 @Override
                 public void onResponse(Call<ShoppingDetailResponse> call, Response<ShoppingDetailResponse> response) {
                     if (response.code() == 200) {
@@ -303,6 +304,20 @@ public class ShoppingDetailsActivity extends BaseActivity {
     @Override
     public void onNetworkConnected() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending requests go with the screen; a cancelled call only reaches onFailure, which
+        // closes the dialog.
+        if (call != null) {
+            call.cancel();
+        }
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        dismissProgressDialog();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.renvaro.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.renvaro.server.ReplacementServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -67,6 +69,20 @@ public class ShoppingDetailsActivityTest extends AppTestBase {
         assertEquals("https://bazaarmart.example.com/?aff=renvaro", shadowOf(store.webview).getLastLoadedUrl());
         assertEquals("shop", store.getIntent().getStringExtra("isFrom"));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingWhileCouponsLoadClosesTheDialog() throws Exception {
+        signIn("9000000001");
+        ActivityController<ShoppingDetailsActivity> screen = Robolectric.buildActivity(ShoppingDetailsActivity.class,
+                new Intent().putExtra("shoppingId", "s1")).setup();
+        ShoppingDetailsActivity detail = screen.get();
+        await(() -> detail.tvCashbackShoppingDetails.getText().length() > 0);
+        detail.btnPlayStore.performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        screen.pause().stop().destroy();
+        assertFalse(wait.isShowing());
     }
 
     @Test
