@@ -120,14 +120,15 @@ public class ShoppingDetailsActivity extends BaseActivity {
             appBarLayout.setElevation(0f);
         }
         // The details request starts before the button listener is set. Until its response
-        // arrives, combinedAppName and targetUrl keep their initial values, and a coupon fetch
-        // sends those.
+        // arrives, combinedAppName and targetUrl keep their initial values, and the button does
+        // nothing.
         intitDataSet();
 
         btnPlayStore.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        apiCallForCouponLists();
+                                        if (!TextUtils.isEmpty(combinedAppName))
+                                            apiCallForCouponLists();
                                     }
                                 });
 
@@ -269,7 +270,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
                             tvTitleCashbackOfferHeader.setText(shoppingListDetailsModel.getDescription());
                             // Instructions are rendered as HTML. When they are null or empty, a
                             // string resource is shown instead.
-                            tvDescCashbackOfferHeader.setText(TextUtils.isEmpty(shoppingListDetailsModel.getInstructions()) ? getResources().getString(2131230830) : Html.fromHtml(shoppingListDetailsModel.getInstructions()));
+                            tvDescCashbackOfferHeader.setText(TextUtils.isEmpty(shoppingListDetailsModel.getInstructions()) ? getResources().getString(R.string.your_firm_name) : Html.fromHtml(shoppingListDetailsModel.getInstructions()));
 
                             // A new adapter is built on every load from the list in the response.
                             shoppingDetailsAdapter = new ShoppingDetailsAdapter(ShoppingDetailsActivity.this, shoppingDetailsDataSet);
@@ -285,7 +286,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
 
                     } else {
                         dismissProgressDialog();
-
+                        Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -294,6 +295,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
                 public void onFailure(Call<ShoppingDetailResponse> call, Throwable t) {
 
                     dismissProgressDialog();
+                    if (!call.isCanceled()) {
+                        Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
