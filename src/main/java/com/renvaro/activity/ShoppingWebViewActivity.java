@@ -66,14 +66,14 @@ public class ShoppingWebViewActivity extends BaseActivity {
 
     private void init() {
         // The instruction dialog appears only when opened with isFrom "shop", compared ignoring
-        // case.
-        if (getIntent() != null && getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").compareToIgnoreCase("shop") == 0)
+        // case, and only once.
+        if (singleButtonDialog == null && getIntent() != null && getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").compareToIgnoreCase("shop") == 0)
             showShopInstructionDialog();
 
         webview.setWebViewClient(new WebViewClientDemo());
         webview.setWebChromeClient(new WebChromeClientDemo());
-        // Settings and loadUrl run only when online at creation. onResume can later show the web
-        // layout, but nothing here loads the URL again.
+        // Settings and loadUrl run only when online. A page not loaded at creation is loaded when
+        // onResume finds the network back.
         if (CommonUtils.isNetworkAvailable(mContext)) {
             webview.setBackgroundColor(Color.TRANSPARENT);
             webview.getSettings().setJavaScriptEnabled(true);
@@ -134,6 +134,8 @@ public class ShoppingWebViewActivity extends BaseActivity {
             llNointernet.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             llWebview.setVisibility(View.VISIBLE);
+            if (webview.getUrl() == null)
+                init();
         }
     }
 

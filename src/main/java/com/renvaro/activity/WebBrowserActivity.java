@@ -66,8 +66,8 @@ public class WebBrowserActivity extends BaseActivity {
 
     private void init() {
         // The instruction dialog shows only for an "isFrom" extra equal to "shop", in any letter
-        // case.
-        if (getIntent() != null) {
+        // case, and only once.
+        if (getIntent() != null && singleButtonDialog == null) {
             if (getIntent().hasExtra("isFrom")) {
                 if (getIntent().getStringExtra("isFrom").compareToIgnoreCase("shop") == 0) {
                     showShopInstructionDialog();
@@ -78,7 +78,7 @@ public class WebBrowserActivity extends BaseActivity {
         webview.setWebViewClient(new WebViewClientDemo(this));
         webview.setWebChromeClient(new WebChromeClientDemo(this));
         // Settings are applied and the page is loaded only when online. Offline, the no-connection
-        // panel replaces the progress bar.
+        // panel replaces the progress bar, and onResume loads the page once the network is back.
         if (CommonUtils.isNetworkAvailable(mContext)) {
             webview.setBackgroundColor(Color.TRANSPARENT);
             webview.getSettings().setDefaultTextEncodingName("utf-8");
@@ -138,6 +138,8 @@ public class WebBrowserActivity extends BaseActivity {
             llNointernet.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             llWebview.setVisibility(View.VISIBLE);
+            if (webview.getUrl() == null)
+                init();
         }
     }
 }

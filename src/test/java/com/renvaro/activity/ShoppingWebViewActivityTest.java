@@ -3,6 +3,7 @@ package com.renvaro.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.renvaro.AppTestBase;
@@ -10,10 +11,12 @@ import com.renvaro.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShoppingWebViewActivityTest extends AppTestBase {
@@ -40,13 +43,21 @@ public class ShoppingWebViewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void offlineShowsTheNoConnectionPanel() {
+    public void offlineShowsTheNoConnectionPanelThenThePageWhenBack() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ShoppingWebViewActivity page = open();
+        ActivityController<ShoppingWebViewActivity> screen = Robolectric.buildActivity(ShoppingWebViewActivity.class,
+                new Intent().putExtra("targetStoreUrl", STORE)).setup();
+        ShoppingWebViewActivity page = screen.get();
         assertEquals(View.VISIBLE, page.llNointernet.getVisibility());
         assertEquals(View.GONE, page.llWebview.getVisibility());
         assertNull(shadowOf(page.webview).getLastLoadedUrl());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        screen.pause().resume();
+        assertEquals(STORE, shadowOf(page.webview).getLastLoadedUrl());
+        assertTrue(page.webview.getSettings().getJavaScriptEnabled());
     }
 }

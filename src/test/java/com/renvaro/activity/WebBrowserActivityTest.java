@@ -3,6 +3,7 @@ package com.renvaro.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebViewClient;
 
 import com.renvaro.AppTestBase;
@@ -10,6 +11,7 @@ import com.renvaro.AppTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,11 +61,20 @@ public class WebBrowserActivityTest extends AppTestBase {
     }
 
     @Test
-    public void offlineShowsTheNoConnectionPanel() {
+    public void offlineShowsTheNoConnectionPanelThenThePageWhenBack() {
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        WebBrowserActivity web = open("https://citybank.example.com/card");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<WebBrowserActivity> screen = Robolectric.buildActivity(WebBrowserActivity.class,
+                new Intent(app, WebBrowserActivity.class).putExtra("targetStoreUrl", "https://citybank.example.com/card")).setup();
+        WebBrowserActivity web = screen.get();
         assertTrue(web.llNointernet.isShown());
         assertNull(shadowOf(web.webview).getLastLoadedUrl());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        screen.pause().resume();
+        assertEquals("https://citybank.example.com/card", shadowOf(web.webview).getLastLoadedUrl());
+        assertTrue(web.webview.getSettings().getJavaScriptEnabled());
     }
 }
