@@ -39,14 +39,15 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
 
     /**
-     * Finishes the activity when the back stack has one or more entries, and pops otherwise.
+     * Pops the top entry when the back stack has one or more entries, and finishes the activity
+     * otherwise.
      */
     public void popFragment() {
         FragmentManager manager = getSupportFragmentManager();
         if (manager.getBackStackEntryCount() >= 1) {
-            finish();
-        } else {
             manager.popBackStack();
+        } else {
+            finish();
         }
     }
 
