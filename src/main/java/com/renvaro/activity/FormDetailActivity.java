@@ -254,6 +254,18 @@ public class FormDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail request still pending is cancelled and its dialog closed with the screen.
+        if (callOfferDetails != null) {
+            callOfferDetails.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
     @OnClick(R.id.btn_install)
     public void gotoPlayStore(View view) {
         if (CommonUtils.isNetworkAvailable(mContext)) {
