@@ -379,12 +379,16 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
     /**
-     * Takes the offer's cached row when the server gave no detail.
+     * Takes the offer's cached row when the server gave no detail, with the package name and type
+     * that the click handlers read.
      */
     private void loadCachedOfferDetail(String offerId) {
         List<OfferDetail> details = OfferDetail.findWithQuery(OfferDetail.class, "SELECT * FROM offer_detail WHERE OFFER_ID LIKE ?", offerId);
-        if (offerDetail == null && !details.isEmpty())
+        if (offerDetail == null && !details.isEmpty()) {
             offerDetail = details.get(0);
+            packagename = offerDetail.getPackageName();
+            offerType = offerDetail.getOfferType();
+        }
     }
 
     /**

@@ -125,6 +125,16 @@ public class OfferDetailsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void cachedOfferInstallsWithTheServerGone() throws Exception {
+        OfferDetailsActivity detail = open("o2", "Install");
+        server.stop();
+        OfferDetailsActivity again = Robolectric.buildActivity(OfferDetailsActivity.class, detail.getIntent()).setup().get();
+        await(() -> again.tvOffer.getText().length() > 0);
+        again.btnInstallApp.performClick();
+        assertEquals(WebBrowserActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void downloadOfferInstallsFromTheBrowser() throws Exception {
         OfferDetailsActivity detail = open("o13", "download");
         detail.btnInstallApp.performClick();
