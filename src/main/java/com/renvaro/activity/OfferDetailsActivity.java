@@ -197,12 +197,15 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
 
-                // On a transport failure the dialog is closed and the offer is drawn as last cached.
+                // On a transport failure the dialog is closed and the offer is drawn as last cached;
+                // a call cancelled with the screen draws nothing.
                 @Override
                 public void onFailure(Call<OfferDetailResponse> call, Throwable t) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    if (call.isCanceled())
+                        return;
                     loadCachedOfferDetail(offerId);
                     setScreenData();
                 }
@@ -271,8 +274,7 @@ public class OfferDetailsActivity extends BaseActivity {
                                 // For "...?parent_id=12&campaign_id=34", queryUrl is
                                 // "parent_id=12&campaign_id=34". This line takes "campaign_id=34"
                                 // and the next takes "parent_id=12". With no '&', substring(0, -1)
-                                // throws and the catch below ends the flow without loading
-                                // anything.
+                                // throws and the catch below tells the user, loading nothing.
                                 offerId = queryUrl.substring(queryUrl.lastIndexOf('&') + 1);
                                 String parentId = queryUrl.substring(0, queryUrl.indexOf('&'));
                                 // Keeps only the text after the last '=', so "34" and "12". The
@@ -285,6 +287,7 @@ public class OfferDetailsActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(mContext, getResources().getString(R.string.somethingwrong), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -338,12 +341,12 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
     /**
-     * Chooses the entry path. Both paths require non-null extras. ACTION_VIEW needs a stored
-     * user_id, and without one the splash screen is started and this screen closes. Any exception
-     * here is only printed and leaves the screen empty.
+     * Chooses the entry path: an ACTION_VIEW link (with or without extras) or the extras. ACTION_VIEW
+     * needs a stored user_id, and without one the splash screen is started and this screen closes.
+     * Any exception here is only printed and leaves the screen empty.
      */
     private void init() {
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        if (getIntent() != null && (getIntent().getExtras() != null || getIntent().getData() != null)) {
             try {
                 if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
                     if(!TextUtils.isEmpty(Preferences.getPreference(mContext, "user_id"))){
@@ -376,12 +379,16 @@ public class OfferDetailsActivity extends BaseActivity {
 
 
     /**
-     * Takes the offer's cached row when the server gave no detail.
+     * Takes the offer's cached row when the server gave no detail, with the package name and type
+     * that the click handlers read.
      */
     private void loadCachedOfferDetail(String offerId) {
         List<OfferDetail> details = OfferDetail.findWithQuery(OfferDetail.class, "SELECT * FROM offer_detail WHERE OFFER_ID LIKE ?", offerId);
-        if (offerDetail == null && !details.isEmpty())
+        if (offerDetail == null && !details.isEmpty()) {
             offerDetail = details.get(0);
+            packagename = offerDetail.getPackageName();
+            offerType = offerDetail.getOfferType();
+        }
     }
 
     /**
@@ -714,10 +721,12 @@ public class OfferDetailsActivity extends BaseActivity {
 
     /**
      * Dispatches the main button: INSTALL offers go to install, otherwise the use flow runs if its
-     * button is visible, otherwise sharing. Requires offerDetail to be non-null.
+     * button is visible, otherwise sharing. Does nothing while no offer detail is loaded.
      */
     @OnClick(R.id.btn_install_app)
     void InstallButton(View view){
+        if(offerDetail == null)
+            return;
         if(offerDetail.getOfferType().equalsIgnoreCase(OFFER_TYPE_TEXT_INSTALL)){
             clickInstallButton(view);
         }else if(btnUseApp.getVisibility() == View.VISIBLE){
@@ -902,6 +911,18 @@ public class OfferDetailsActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail request still pending is cancelled and its dialog closed with the screen.
+        if (callOfferDetails != null) {
+            callOfferDetails.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
 

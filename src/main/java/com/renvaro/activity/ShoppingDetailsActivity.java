@@ -79,6 +79,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
     String targetUrl = "";
     private String search;
     private Call<CouponResponse> call;
+    private Call<ShoppingDetailResponse> detailCall;
     List<CouponListing>couponList = new ArrayList<>();
     private CouponDailogAdapter couponAdapter;
     @Override
@@ -119,14 +120,15 @@ public class ShoppingDetailsActivity extends BaseActivity {
             appBarLayout.setElevation(0f);
         }
         // The details request starts before the button listener is set. Until its response
-        // arrives, combinedAppName and targetUrl keep their initial values, and a coupon fetch
-        // sends those.
+        // arrives, combinedAppName and targetUrl keep their initial values, and the button does
+        // nothing.
         intitDataSet();
 
         btnPlayStore.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        apiCallForCouponLists();
+                                        if (!TextUtils.isEmpty(combinedAppName))
+                                            apiCallForCouponLists();
                                     }
                                 });
 
@@ -237,9 +239,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
             progressDialog.setCancelable(false);
             progressDialog.show();
 
-            Call<ShoppingDetailResponse> call = RestClient.getMyWebservice().getShoppingDetail(shoppingId, Preferences.getPreference(mContext, "user_id"),"0");
+            detailCall = RestClient.getMyWebservice().getShoppingDetail(shoppingId, Preferences.getPreference(mContext, "user_id"),"0");
 
-            call.enqueue(new Callback<ShoppingDetailResponse>() {
+            detailCall.enqueue(new Callback<ShoppingDetailResponse>() {
                 @Override
                 public void onResponse(Call<ShoppingDetailResponse> call, Response<ShoppingDetailResponse> response) {
                     if (response.code() == 200) {
@@ -268,7 +270,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
                             tvTitleCashbackOfferHeader.setText(shoppingListDetailsModel.getDescription());
                             // Instructions are rendered as HTML. When they are null or empty, a
                             // string resource is shown instead.
-                            tvDescCashbackOfferHeader.setText(TextUtils.isEmpty(shoppingListDetailsModel.getInstructions()) ? getResources().getString(2131230830) : Html.fromHtml(shoppingListDetailsModel.getInstructions()));
+                            tvDescCashbackOfferHeader.setText(TextUtils.isEmpty(shoppingListDetailsModel.getInstructions()) ? getResources().getString(R.string.your_firm_name) : Html.fromHtml(shoppingListDetailsModel.getInstructions()));
 
                             // A new adapter is built on every load from the list in the response.
                             shoppingDetailsAdapter = new ShoppingDetailsAdapter(ShoppingDetailsActivity.this, shoppingDetailsDataSet);
@@ -284,7 +286,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
 
                     } else {
                         dismissProgressDialog();
-
+                        Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -293,6 +295,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
                 public void onFailure(Call<ShoppingDetailResponse> call, Throwable t) {
 
                     dismissProgressDialog();
+                    if (!call.isCanceled()) {
+                        Toast.makeText(mContext, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -303,6 +308,20 @@ public class ShoppingDetailsActivity extends BaseActivity {
     @Override
     public void onNetworkConnected() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending requests go with the screen; a cancelled call only reaches onFailure, which
+        // closes the dialog.
+        if (call != null) {
+            call.cancel();
+        }
+        if (detailCall != null) {
+            detailCall.cancel();
+        }
+        dismissProgressDialog();
     }
 
     @Override
