@@ -197,6 +197,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			Intent intent=new Intent(mContext,LogingActivity.class);
 			startActivity(intent);		
 			finish();
+			return;
 		} else if (Preferences.getPreference_boolean(mContext, "registered_user_verified")) {
 			isLogedIn = true;
 			AppPreferenceManager.getAppPreferences().put("user_deatails", Preferences.getPreference(mContext, "user_id"));
@@ -298,7 +299,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 				mTracker.send(new HitBuilders.EventBuilder()
 				.setCategory("Search")
 				.setAction("Click search functionality")
-				.setLabel("User has click on search functionality with mobile number : "+Preferences.getPreference(HomeActivity.this, "mobile_num"))
+				.setLabel("User has click on search functionality")
 				.setValue(1).build());
 				
 				loadFragment(new SearchFragment(),
@@ -700,7 +701,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 		mTracker.send(new HitBuilders.EventBuilder()
 		.setCategory("App share")
 		.setAction("Click share application")
-		.setLabel("User has click on share with mobile number : "+Preferences.getPreference(HomeActivity.this, "mobile_num"))
+		.setLabel("User has click on share")
 		.setValue(1).build());
 		
 		loadFragment(new InviteToEarnFragment(),

@@ -35,9 +35,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,6 +126,10 @@ public class HomeActivityTest extends AppTestBase {
             assertEquals(ContextCompat.getColor(home, (Integer) row[2]), toolbarColour(home));
             assertEquals(row[3], home.tvProjecttitle.getText().toString());
         }
+        // the share button's analytics hit names the event, not the user's mobile number
+        String hits = ShadowLog.getLogsForTag("Tracker").stream().map(log -> log.msg).collect(Collectors.joining("\n"));
+        assertTrue(hits, hits.contains("User has click on share"));
+        assertFalse(hits, hits.contains("9000000001"));
 
         // Rate: the store's web page when no store app is there
         String web = "http://play.google.com/store/apps/details?id=com.renvaro";
@@ -192,7 +198,7 @@ public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void withoutStoredUserHomeOpensLogin() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get(); // finished in onCreate, as on a phone it goes no further
         assertTrue(home.isFinishing());
         next(home, LogingActivity.class);
     }
