@@ -45,6 +45,10 @@ public class OneMonthNotificationFragment extends Fragment {
     ImageView ivNoNotifications;
     CustomTextView tvNoNotification;
     ProgressDialog progressDialog;
+    /**
+     * The pending history request, cancelled with its dialog in onDestroyView.
+     */
+    private Call<NotificationHistoryResponse> call;
     private Context mContext;
     /**
      * Period value passed to the history request to pick last-month entries.
@@ -88,7 +92,7 @@ public class OneMonthNotificationFragment extends Fragment {
             progressDialog.show();
             // The user id is read from preferences on every call, so a change of user applies on
             // the next load.
-            Call<NotificationHistoryResponse> call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_MONTH);
+            call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_MONTH);
             call.enqueue(new Callback<NotificationHistoryResponse>() {
                 @Override
                 public void onResponse(Call<NotificationHistoryResponse> call, Response<NotificationHistoryResponse> response) {
@@ -116,6 +120,9 @@ public class OneMonthNotificationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<NotificationHistoryResponse> call, Throwable t) {
+                    // A call cancelled by onDestroyView ends here, with no screen left to tell.
+                    if (call.isCanceled())
+                        return;
                     // A failure only shows a toast; neither the empty view nor the offline view
                     // appears.
                     if ((progressDialog != null) && (progressDialog.isShowing()))
@@ -149,5 +156,10 @@ public class OneMonthNotificationFragment extends Fragment {
         super.onDestroyView();
         // Nulls the bound fields so this fragment does not keep the destroyed view hierarchy.
         ButterKnife.unbind(this);
+        // The answer would have no view to fill, and the dialog would outlive its window.
+        if (call != null)
+            call.cancel();
+        if ((progressDialog != null) && (progressDialog.isShowing()))
+            progressDialog.dismiss();
     }
 }

@@ -47,6 +47,10 @@ public class OneWeekNotificationFragment extends Fragment {
     ImageView ivNoNotifications;
     CustomTextView tvNoNotification;
     ProgressDialog progressDialog;
+    /**
+     * The pending history request, cancelled with its dialog in onDestroyView.
+     */
+    private Call<NotificationHistoryResponse> call;
     private Context mContext;
     /**
      * Period value passed to the history request to pick last-week entries.
@@ -90,7 +94,7 @@ public class OneWeekNotificationFragment extends Fragment {
             progressDialog.show();
             // The user id is read from preferences on every call, so a change of user applies on
             // the next load.
-            Call<NotificationHistoryResponse> call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_WEEK);
+            call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_WEEK);
             call.enqueue(new Callback<NotificationHistoryResponse>() {
                 @Override
                 public void onResponse(Call<NotificationHistoryResponse> call, Response<NotificationHistoryResponse> response) {
@@ -118,6 +122,9 @@ public class OneWeekNotificationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<NotificationHistoryResponse> call, Throwable t) {
+                    // A call cancelled by onDestroyView ends here, with no screen left to tell.
+                    if (call.isCanceled())
+                        return;
                     // A failure only shows a toast; neither the empty view nor the offline view
                     // appears.
                     if ((progressDialog != null) && (progressDialog.isShowing()))
@@ -151,6 +158,11 @@ public class OneWeekNotificationFragment extends Fragment {
         super.onDestroyView();
         // Nulls the bound fields so this fragment does not keep the destroyed view hierarchy.
         ButterKnife.unbind(this);
+        // The answer would have no view to fill, and the dialog would outlive its window.
+        if (call != null)
+            call.cancel();
+        if ((progressDialog != null) && (progressDialog.isShowing()))
+            progressDialog.dismiss();
     }
 
 }

@@ -47,6 +47,10 @@ public class OneYearNotificationFragment extends Fragment {
     ImageView ivNoNotifications;
     CustomTextView tvNoNotification;
     ProgressDialog progressDialog;
+    /**
+     * The pending history request, cancelled with its dialog in onDestroyView.
+     */
+    private Call<NotificationHistoryResponse> call;
     private Context mContext;
     /**
      * Period value passed to the history request to pick last-year entries.
@@ -91,7 +95,7 @@ public class OneYearNotificationFragment extends Fragment {
             progressDialog.show();
             // The user id is read from preferences on every call, so a change of user applies on
             // the next load.
-            Call<NotificationHistoryResponse> call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_YEAR);
+            call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_YEAR);
             call.enqueue(new Callback<NotificationHistoryResponse>() {
                 @Override
                 public void onResponse(Call<NotificationHistoryResponse> call, Response<NotificationHistoryResponse> response) {
@@ -119,6 +123,9 @@ public class OneYearNotificationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<NotificationHistoryResponse> call, Throwable t) {
+                    // A call cancelled by onDestroyView ends here, with no screen left to tell.
+                    if (call.isCanceled())
+                        return;
                     // A failure only shows a toast; neither the empty view nor the offline view
                     // appears.
                     if ((progressDialog != null) && (progressDialog.isShowing()))
@@ -152,6 +159,11 @@ public class OneYearNotificationFragment extends Fragment {
         super.onDestroyView();
         // Nulls the bound fields so this fragment does not keep the destroyed view hierarchy.
         ButterKnife.unbind(this);
+        // The answer would have no view to fill, and the dialog would outlive its window.
+        if (call != null)
+            call.cancel();
+        if ((progressDialog != null) && (progressDialog.isShowing()))
+            progressDialog.dismiss();
     }
 
 }

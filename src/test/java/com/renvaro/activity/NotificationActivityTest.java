@@ -1,5 +1,7 @@
 package com.renvaro.activity;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,10 +13,13 @@ import com.renvaro.util.Preferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +82,22 @@ public class NotificationActivityTest extends AppTestBase {
         NotificationActivity screen = open("");
         assertTrue(screen.isFinishing());
         next(screen, LogingActivity.class);
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersClosesTheDialogsAndDropsTheAnswers() throws Exception {
+        ActivityController<NotificationActivity> screen;
+        // the user without notifications: each tab is answered 400, which fills the empty view
+        synchronized (server) {
+            Preferences.setPreference(RuntimeEnvironment.getApplication(), "user_id", "u9000000009");
+            screen = Robolectric.buildActivity(NotificationActivity.class).setup();
+        }
+        for (int i = 0; requests("notifications") < 3 && i < 1000; i++)
+            Thread.sleep(10);
+        // the user leaves before the main looper lets the answers in
+        screen.pause().stop().destroy();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
