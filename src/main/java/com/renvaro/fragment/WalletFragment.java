@@ -69,6 +69,10 @@ public class WalletFragment extends BaseFragment {
     int unlockedWallet = 0;
     Wallet wallet;
     private ProgressDialog mProgressDialog;
+    /**
+     * The pending wallet request, cancelled with the dialog in onDestroyView.
+     */
+    private Call<WalletResponse> call;
 
     /**
      * Left empty: reconnecting does not reload the wallet here.
@@ -94,12 +98,13 @@ public class WalletFragment extends BaseFragment {
             isNetworkConnected = true;
             mProgressDialog = new ProgressDialog(mContext);
             mProgressDialog.setMessage("Loading...");
-            // The dialog cannot be dismissed by the user. It stays up until a callback calls
-            // dismissProgressDialog().
+            // The dialog cannot be dismissed by the user. It stays up until a callback or
+            // onDestroyView() calls dismissProgressDialog().
             mProgressDialog.setCancelable(false);
             mProgressDialog.setCanceledOnTouchOutside(false);
             mProgressDialog.show();
-            RestClient.getMyWebservice().getWalletList(Preferences.getPreference(mContext, "user_id")).enqueue(new Callback<WalletResponse>() {
+            call = RestClient.getMyWebservice().getWalletList(Preferences.getPreference(mContext, "user_id"));
+            call.enqueue(new Callback<WalletResponse>() {
                 @Override
                 public void onFailure(Call<WalletResponse> call, Throwable t) {
                     dismissProgressDialog();
@@ -247,6 +252,11 @@ public class WalletFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The answer would have no list to fill, and the dialog would outlive its window. The
+        // cancelled call ends in onFailure, which only closes the dialog.
+        if (call != null)
+            call.cancel();
+        dismissProgressDialog();
     }
 
 

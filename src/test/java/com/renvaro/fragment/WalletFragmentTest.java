@@ -82,4 +82,17 @@ public class WalletFragmentTest extends AppTestBase {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().isShown());
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof RechargeFragment);
     }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsTheAnswer() throws Exception {
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        home.findViewById(R.id.llWallet).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        for (int i = 0; requests("wallet") == 0 && i < 1000; i++)
+            Thread.sleep(10);
+        // the user goes back before the main looper lets the answer in
+        home.onBackPressed();
+        home.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
