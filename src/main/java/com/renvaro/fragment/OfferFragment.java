@@ -70,8 +70,8 @@ public class OfferFragment extends BaseFragment {
     private String action;
     List<CampaignListing> tempofferLists = new ArrayList<>();
     /**
-     * Paging state for OfferScrollListener. current_page is the last page requested, and a
-     * pull-to-refresh resets it to 1.
+     * Paging state for OfferScrollListener. current_page is the last page requested, and each
+     * reload of page 1 (resume, reconnect, pull-to-refresh) resets it to 1.
      */
     int previousTotal = 0, current_page = 1;
     int visibleItemCount, totalItemCount, firstVisibleItem;
@@ -138,10 +138,15 @@ public class OfferFragment extends BaseFragment {
     @Override
     public void onNetworkConnected() {
         // Reloads page 1 from scratch once connectivity returns, dropping whatever was listed
-        // before.
+        // before, as onResume does: its init and adapter did not run if it found no network.
         llNointernet.setVisibility(View.GONE);
+        init();
         offerList.clear();
+        previousTotal = 0;
+        current_page = 1;
+        loading = true;
         apiCallForOfferLists();
+        loadDefaultListData();
     }
 
     @Override
@@ -176,7 +181,11 @@ public class OfferFragment extends BaseFragment {
             // init fills randomColor, which the response callbacks index. It must run before any
             // call is enqueued, or randomColor.get(0) fails on an empty list.
             init();
+            // The list and the paging start over with page 1.
             offerList.clear();
+            previousTotal = 0;
+            current_page = 1;
+            loading = true;
             if (call != null) {
                 call.cancel();
             }
@@ -351,7 +360,14 @@ public class OfferFragment extends BaseFragment {
                     current_page = 1;
                     loading = true;
                     visibleThreshold = 1;
+                    // A next page still pending would be appended to the fresh page 1.
+                    if (call != null) {
+                        call.cancel();
+                    }
+                    // The adapter learns of the emptied list at once, so scrolling before the
+                    // reload returns binds no missing rows.
                     offerList.clear();
+                    offerListAdapter.notifyDataSetChanged();
                     apiCallForOfferLists();
                     Collections.shuffle(randomColor);
 

@@ -1,7 +1,10 @@
 package com.renvaro.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -15,9 +18,12 @@ import com.renvaro.dialog.UserBlockedDialog;
 import com.renvaro.util.Preferences;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -37,6 +43,24 @@ public class OfferFragmentTest extends AppTestBase {
             if (tab instanceof OfferFragment)
                 return (OfferFragment) tab;
         throw new AssertionError("no offer tab");
+    }
+
+    /** Pulls the list down as a user does to refresh it. */
+    public static void refresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** Wi-Fi goes or comes back, as the system reports it; the lists hear of its return 2 s later. */
+    public static void wifi(boolean connected) {
+        Context app = RuntimeEnvironment.getApplication();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(connected ? wifi : null);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     private int offerCalls() {
@@ -75,9 +99,7 @@ public class OfferFragmentTest extends AppTestBase {
         scrollToEnd(offers, 3);
         assertEquals(3, offers.current_page);
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(offers.swipeRefresh)).onRefresh();
+        refresh(offers.swipeRefresh);
         await(() -> offerCalls() == 4 && offers.offerList.size() == 10);
         assertEquals(1, offers.current_page);
     }
@@ -98,5 +120,47 @@ public class OfferFragmentTest extends AppTestBase {
         OfferFragment offers = openOffers("9000000001");
         assertTrue(offers.llNointernet.isShown());
         assertEquals(0, offerCalls());
+    }
+
+    @Test
+    public void refreshEmptiesTheGridAtOnce() throws Exception {
+        OfferFragment offers = openOffers("9000000001");
+        await(() -> offers.offerList.size() == 10);
+        refresh(offers.swipeRefresh);
+        // the user scrolls before the reload returns
+        offers.rvOfferList.scrollBy(0, 2000);
+        await(() -> offers.offerList.size() == 10);
+    }
+
+    @Test
+    public void returningToTheListPagesAgain() throws Exception {
+        signIn("9000000001");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        OfferFragment offers = tab(home.get(), 0, OfferFragment.class);
+        await(() -> offers.offerList.size() == 10);
+        scrollToEnd(offers, 2);
+        assertEquals(14, offers.offerList.size());
+        home.pause().stop().restart().start().resume();
+        await(() -> offerCalls() == 3 && offers.offerList.size() == 10);
+        scrollToEnd(offers, 4);
+        assertEquals(14, offers.offerList.size());
+    }
+
+    @Test
+    public void wifiComingBackFillsTheGridThatOpenedOffline() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        OfferFragment offers = openOffers("9000000001");
+        wifi(true);
+        await(() -> offers.rvOfferList.getAdapter() != null && offers.rvOfferList.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, offers.llNointernet.getVisibility());
+        scrollToEnd(offers, 2);
+        assertEquals(14, offers.offerList.size());
+        // Wi-Fi drops and comes back: page 1 again, and the pages after it
+        wifi(false);
+        wifi(true);
+        await(() -> offerCalls() == 3 && offers.offerList.size() == 10);
+        scrollToEnd(offers, 4);
+        assertEquals(14, offers.offerList.size());
     }
 }
