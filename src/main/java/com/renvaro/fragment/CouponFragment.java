@@ -75,7 +75,7 @@ public class CouponFragment extends BaseFragment {
     private List<CouponListing> tempCouponList = new ArrayList<>();
 
     /**
-     * Only the most recent request is kept here, and onPause() cancels it.
+     * Only the most recent request is kept here, and onPause() and a refresh cancel it.
      */
     private Call<CouponResponse> call;
     private String search,offer_coupons;
@@ -118,8 +118,8 @@ public class CouponFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<CouponResponse> call, Throwable t) {
                     cancleProgressBar();
-                    // A call cancelled by onPause() fails quietly. Any other failure shows a
-                    // toast.
+                    // A call cancelled by onPause() or a refresh fails quietly. Any other failure
+                    // shows a toast.
                     if (call == null || call.isCanceled()) {
                         return;
                     } else {
@@ -257,7 +257,7 @@ public class CouponFragment extends BaseFragment {
 
     /**
      * Sets up the palette, endless scrolling and pull-to-refresh. Called from onResume() only when
-     * online.
+     * online, and from onNetworkConnected().
      */
     private void init() {
         changeColor();
@@ -272,7 +272,13 @@ public class CouponFragment extends BaseFragment {
                     current_page = 1;
                     loading = true;
                     visibleThreshold = 1;
+                    // A next page still pending would be appended to the fresh page 1.
+                    if (call != null)
+                        call.cancel();
+                    // The adapter learns of the emptied list at once, so scrolling before the
+                    // reload returns binds no missing rows.
                     couponList.clear();
+                    couponAdapter.notifyDataSetChanged();
                     apiCallForCouponLists();
 
                     // Reorders the palette so that a refresh gives the cards different colours.
@@ -316,6 +322,8 @@ public class CouponFragment extends BaseFragment {
         visibleItemCount = 0;
         firstVisibleItem = 0;
         totalItemCount = 0;
+        // init() runs on each online resume, so the listener it added before is dropped first.
+        rvCouponlist.clearOnScrollListeners();
         rvCouponlist.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -412,13 +420,19 @@ public class CouponFragment extends BaseFragment {
     }
 
     /**
-     * On reconnect the list is cleared and page 1 is loaded again.
+     * On reconnect the list and the paging start over and page 1 is loaded again, as in
+     * onResume(), whose init() and adapter did not run if the screen resumed offline.
      */
     @Override
     public void onNetworkConnected() {
         llNointernet.setVisibility(View.GONE);
         couponList.clear();
+        previousTotal = 0;
+        current_page = 1;
+        loading = true;
+        init();
         apiCallForCouponLists();
+        loadDefaultListData();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.renvaro.fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.renvaro.activity.WebBrowserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,40 @@ public class CouponFragmentTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 10);
         home.pause().stop().restart().start().resume();
         await(() -> requests("coupons") == 2 && list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void refreshDropsThePendingPageAndEmptiesTheListAtOnce() throws Exception {
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        CouponFragment coupons = tab(home, 3, CouponFragment.class);
+        RecyclerView list = coupons.rvCouponlist;
+        await(() -> list.getAdapter().getItemCount() == 10);
+        // page 2 is asked for, and not yet answered when the user refreshes and scrolls back up
+        synchronized (server) {
+            scrollToEnd(list);
+            OfferFragmentTest.refresh(coupons.swipeRefresh);
+            list.scrollBy(0, -5000);
+        }
+        await(() -> list.getAdapter().getItemCount() >= 10);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wifiComingBackFillsTheListThatOpenedOffline() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        RecyclerView list = tab(home, 3, CouponFragment.class).rvCouponlist;
+        OfferFragmentTest.wifi(true);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 12);
+        // Wi-Fi drops and comes back: page 1 again, and the pages after it
+        OfferFragmentTest.wifi(false);
+        OfferFragmentTest.wifi(true);
+        await(() -> requests("coupons") == 3 && list.getAdapter().getItemCount() == 10);
         scrollToEnd(list);
         await(() -> list.getAdapter().getItemCount() == 12);
     }
