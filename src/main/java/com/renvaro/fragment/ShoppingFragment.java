@@ -175,7 +175,11 @@ public class ShoppingFragment extends BaseFragment {
                     current_page = 1;
                     loading = true;
                     visibleThreshold = 1;
+                    // The adapter learns of the emptied list at once, so scrolling before the
+                    // reload returns binds no missing rows.
                     shoppingDataSet.clear();
+                    if (shoppingAdapter != null)
+                        shoppingAdapter.notifyDataSetChanged();
                     apiCallForShoppingLists();
                     // Shuffling changes the palette order the response handler uses when it
                     // assigns row colours.
@@ -236,8 +240,11 @@ public class ShoppingFragment extends BaseFragment {
                                 if (!response.body().isUserBlocked()) {
 
                                     // The field is replaced rather than filled, so a new adapter
-                                    // must be bound below.
+                                    // must be bound below. The paging starts over with it.
                                     shoppingDataSet = response.body().getCampaignListing();
+                                    previousTotal = 0;
+                                    current_page = 1;
+                                    loading = true;
                                     lockedWallet = response.body().getWallet().getLocked();
                                     unlockedWallet = response.body().getWallet().getUnlocked();
                                     // Total is locked plus unlocked; 30 locked and 20 unlocked
@@ -307,7 +314,8 @@ public class ShoppingFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<Shopping> call, Response<Shopping> response) {
                     if (response.code() == 200) {
-                        if (!response.body().isUserBlocked()) {
+                        // A 200 with no body is handled the same as a blocked user, as on page 1.
+                        if (response.body() != null && !response.body().isUserBlocked()) {
                             tempofferLists = new ArrayList<>();
                             tempofferLists.addAll(response.body().getCampaignListing());
                             shoppingDataSet.addAll(response.body().getCampaignListing());
@@ -328,6 +336,12 @@ public class ShoppingFragment extends BaseFragment {
                                 ((BaseActivity) getActivity()).showUserBlockedDialog();
                             }
                         }
+                    } else {
+                        // No page came: the spinner goes and the page step is undone, so the next
+                        // scroll asks for this page again.
+                        cancleProgressBar();
+                        ShoppingFragment.this.current_page = current_page - 1;
+                        loading = false;
                     }
                 }
 
@@ -368,7 +382,8 @@ public class ShoppingFragment extends BaseFragment {
                         firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                         // After a request, loading stays true until the item count grows past
-                        // previousTotal, so one page arrival allows exactly one further request.
+                        // previousTotal (or the page answer is an error), so one page arrival
+                        // allows exactly one further request.
                         if (loading) {
                             if (totalItemCount > previousTotal) {
                                 loading = false;

@@ -2,14 +2,19 @@ package com.renvaro.fragment;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.dialog.UserBlockedDialog;
+import com.renvaro.util.Preferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,5 +52,49 @@ public class ShoppingFragmentTest extends AppTestBase {
         await(() -> ShadowDialog.getLatestDialog() != shown);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UserBlockedDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The shopping tab with its first page shown. */
+    static ShoppingFragment openShopping() throws Exception {
+        ShoppingFragment shopping = tab(signedIn(HomeActivity.class, "9000000001"), 1, ShoppingFragment.class);
+        await(() -> shopping.rvOfferList.getAdapter() != null && shopping.rvOfferList.getAdapter().getItemCount() == 10);
+        return shopping;
+    }
+
+    @Test
+    public void refreshEmptiesTheListAtOnce() throws Exception {
+        ShoppingFragment shopping = openShopping();
+        OfferFragmentTest.refresh(shopping.swipeRefresh);
+        // the user scrolls before the reload returns
+        shopping.rvOfferList.scrollBy(0, 5000);
+        await(() -> requests("shopping") == 2 && shopping.rvOfferList.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void aPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        ShoppingFragment shopping = openShopping();
+        // the server knows no such user, and answers 404
+        Preferences.setPreference(shopping.getActivity(), "user_id", "u0");
+        scrollToEnd(shopping.rvOfferList);
+        // the spinner goes with the answer
+        await(() -> requests("shopping") == 2 && shopping.progressBar1.getVisibility() == View.GONE);
+        Preferences.setPreference(shopping.getActivity(), "user_id", "u9000000001");
+        // the user scrolls up and down again
+        shopping.rvOfferList.scrollToPosition(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        scrollToEnd(shopping.rvOfferList);
+        await(() -> shopping.rvOfferList.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void afterWifiReturnsTheListPagesAgain() throws Exception {
+        ShoppingFragment shopping = openShopping();
+        scrollToEnd(shopping.rvOfferList);
+        await(() -> shopping.rvOfferList.getAdapter().getItemCount() == 11);
+        OfferFragmentTest.wifi(false);
+        OfferFragmentTest.wifi(true);
+        await(() -> requests("shopping") == 3 && shopping.rvOfferList.getAdapter().getItemCount() == 10);
+        scrollToEnd(shopping.rvOfferList);
+        await(() -> shopping.rvOfferList.getAdapter().getItemCount() == 11);
     }
 }
