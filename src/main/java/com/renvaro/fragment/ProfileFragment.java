@@ -148,23 +148,28 @@ public class ProfileFragment extends Fragment {
                                             AESUtils.decrypt(ApplicationConstants.ApplicationName,
                                                     encryptedResponse), JsonObject.class);
                                     if (decryptedResponse != null && decryptedResponse.has("code") && decryptedResponse.get("code").getAsInt() == 200) {
-                                        Toast.makeText(getActivity(), decryptedResponse.get("message").getAsString(), Toast.LENGTH_SHORT).show();
-                                        ((HomeActivity)getActivity()).tvUserName.setText(fullName);
+                                        Toast.makeText(mContext, decryptedResponse.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+                                        ((HomeActivity) mContext).tvUserName.setText(fullName);
 
                                         // Preferences are written only after the server confirms
                                         // the save. Stored values are trimmed, while the request
-                                        // carried the untrimmed text.
-                                        Preferences.setPreference(getActivity(), "user_name", edtName.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_email", edtEmail.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_age", edtAge.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_gender", gender);
-                                        Preferences.setPreference(getActivity(), "user_education", education);
-                                        Preferences.setPreference(getActivity(), "user_occupation", occupation);
-                                        Preferences.setPreference(getActivity(), "user_zipcode", edtZipcode.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_city", edtCity.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_state", edtState.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_address", edtAddress.getText().toString().trim());
-                                        Preferences.setPreference(getActivity(), "user_profile_updated", true);
+                                        // carried the untrimmed text. They come from the values
+                                        // sent, not the form, which is gone if the user left.
+                                        Preferences.setPreference(mContext, "user_name", fullName.trim());
+                                        Preferences.setPreference(mContext, "user_email", emailId.trim());
+                                        Preferences.setPreference(mContext, "user_age", age + "");
+                                        Preferences.setPreference(mContext, "user_gender", gender);
+                                        Preferences.setPreference(mContext, "user_education", education);
+                                        Preferences.setPreference(mContext, "user_occupation", occupation);
+                                        Preferences.setPreference(mContext, "user_zipcode", pinCode.trim());
+                                        Preferences.setPreference(mContext, "user_city", city.trim());
+                                        Preferences.setPreference(mContext, "user_state", state.trim());
+                                        Preferences.setPreference(mContext, "user_address", address.trim());
+                                        Preferences.setPreference(mContext, "user_profile_updated", true);
+                                        // Refilling the form and the redeem step need the
+                                        // screen, which the user may have left.
+                                        if (getView() == null)
+                                            return;
                                         // Reloads the views from what was just stored, so the
                                         // screen shows the trimmed values.
                                         setScreenData();

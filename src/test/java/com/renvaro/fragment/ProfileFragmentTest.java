@@ -104,4 +104,19 @@ public class ProfileFragmentTest extends AppTestBase {
         profile.btnSaveProfile.performClick();
         await(() -> saves() == 2);
     }
+
+    @Test
+    public void aSaveAnsweredAfterTheUserLeftIsStillStored() throws Exception {
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        ProfileFragment profile = openProfile(home);
+        fill(profile, FORM);
+        profile.btnSaveProfile.performClick();
+        for (int i = 0; saves() == 0 && i < 1000; i++)
+            Thread.sleep(10);
+        // the user goes back before the main looper lets the answer in
+        home.onBackPressed();
+        home.getSupportFragmentManager().executePendingTransactions();
+        await(() -> Preferences.getPreference_boolean(home, "user_profile_updated"));
+        assertEquals("Asha Verma 560001", Preferences.getPreference(home, "user_name") + " " + Preferences.getPreference(home, "user_zipcode"));
+    }
 }
