@@ -62,7 +62,7 @@ public class FaqFragment extends BaseFragment {
                     Toast.makeText(mContext, R.string.sub_msg, Toast.LENGTH_SHORT).show();
                 } else {
                     // startActivity throws when the Gmail package is not installed. The exception
-                    // is caught and only logged.
+                    // is caught, and the user is told the question was not sent.
                     try {
                         String msg = "Name : " + etFaqName.getText().toString().trim();
                         msg += "\nContact Number : " + etFaqNumber.getText().toString().trim();
@@ -80,6 +80,7 @@ public class FaqFragment extends BaseFragment {
                         mContext.startActivity(i);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, R.string.mail_not_sent, Toast.LENGTH_LONG).show();
                     }
                 }
             }

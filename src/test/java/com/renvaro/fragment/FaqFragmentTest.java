@@ -48,4 +48,18 @@ public class FaqFragmentTest extends AppTestBase {
         assertEquals("Name : Asha Verma\nContact Number : 9000000001\n\nIssue : Where is my cashback?",
                 mail.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void withoutGmailTheUserIsToldTheQuestionWasNotSent() throws Exception {
+        HomeActivity home = signedIn(HomeActivity.class, "9000000001");
+        home.findViewById(R.id.llFaq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FaqFragment faq = (FaqFragment) home.getSupportFragmentManager().findFragmentById(R.id.maincontent);
+        faq.etFaqDesc.setText("Where is my cashback?");
+        faq.spinner.setSelection(1);
+        // no app on the phone takes the e-mail
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        faq.btnFaqSubmit.performClick();
+        assertEquals(home.getString(R.string.mail_not_sent), ShadowToast.getTextOfLatestToast());
+    }
 }
