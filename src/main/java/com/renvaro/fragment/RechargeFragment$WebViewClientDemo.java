@@ -38,7 +38,7 @@ class RechargeFragment$WebViewClientDemo extends WebViewClient
       if ( fragment.getActivity() instanceof HomeActivity)
       {
         ((HomeActivity)fragment.getActivity()).loadFragment(new HomeFragment(),ContextCompat.getColor(fragment.mContext,R.color.loading));
-        return false;
+        return true;
       }
     }
     else if ( url.startsWith(fragment.rechargeFailUrl) )
@@ -46,7 +46,7 @@ class RechargeFragment$WebViewClientDemo extends WebViewClient
       if ( fragment.getActivity() instanceof HomeActivity)
       {
         ((HomeActivity)fragment.getActivity()).loadFragment(new HomeFragment(),ContextCompat.getColor(fragment.mContext,R.color.loading));
-        return false;
+        return true;
       }
     }
     else

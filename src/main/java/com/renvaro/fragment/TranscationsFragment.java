@@ -272,6 +272,9 @@ public class TranscationsFragment extends BaseFragment {
         ButterKnife.unbind(this);
         // Set after unbind. Any callback arriving later skips its view updates.
         isFragmentDestroyed = true;
+        // The request is dropped with the view; its cancelled call ends quietly in onFailure.
+        if (transactionResponseCall != null)
+            transactionResponseCall.cancel();
     }
 
     @Override
