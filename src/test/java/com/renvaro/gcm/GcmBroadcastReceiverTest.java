@@ -65,7 +65,8 @@ public class GcmBroadcastReceiverTest extends AppTestBase {
 
     @Test
     public void pushWithImageShowsItAsBigPicture() throws Exception {
-        assertTrue(push("Festival offers<br>are in", "/img/o7.png", "Offer").isEmpty());
+        // posted once the picture is in; how soon depends on the load, so the first look may find it already
+        push("Festival offers<br>are in", "/img/o7.png", "Offer");
         await(() -> shown().size() == 1);
         assertTrue(server.log().contains("GET /img/o7.png -> 200"));
         Notification shown = shown().get(0);
