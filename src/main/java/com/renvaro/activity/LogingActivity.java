@@ -95,7 +95,7 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
     ScrollView svLogin;
 
     private static String[] PERMISSIONS= {Manifest.permission.READ_SMS,  Manifest.permission.ACCESS_FINE_LOCATION };
-    public static final String OTP_TYPE_FORGOT = "register";
+    public static final String OTP_TYPE_FORGOT = "forget_password";
     private String errorBody = "";
     private static String[] PERMISSIONS_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
 

@@ -160,8 +160,6 @@ public class ReplacementServer {
         } catch (Fail fail) {
             status = fail.status;
             answer = fail.body();
-            // the forgot-password caller reads its error under the register key
-            key = call.equals("forget_password") ? "register" : key;
         }
         if (key == null) {
             sendJson(exchange, status, answer);
