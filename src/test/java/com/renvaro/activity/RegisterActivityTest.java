@@ -1,8 +1,6 @@
 package com.renvaro.activity;
 
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
@@ -38,13 +36,7 @@ public class RegisterActivityTest extends AppTestBase {
     @Test
     public void signUpStoresTheLocationAndKeepsTheNumberFromAnalytics() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(12.9716);
-        fix.setLongitude(77.5946);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFix();
         signUp("9123456787", "Ravi Kumar", "pass123");
         assertEquals("12.9716", Preferences.getPreference(app, "latitude"));
         String hits = ShadowLog.getLogsForTag("Tracker").stream().map(log -> log.msg).collect(Collectors.joining("\n"));
