@@ -79,11 +79,11 @@ public class OfferDetailsActivity extends BaseActivity {
     private String referralUrl = "";
     @Bind(R.id.iv_back)
     public ImageView ivBack;
-    @Bind(2131689591)
+    @Bind(R.id.iv_appimage)
     public RoundedCornerImageView ivAppimage;
-    @Bind(2131689592)
+    @Bind(R.id.tv_appname)
     public CustomTextView tvAppname;
-    @Bind(2131689597)
+    @Bind(R.id.tv_description)
     public CustomTextView tvDescription;
     private Tracker mTracker;
     @Bind(R.id.toolbar)
@@ -137,7 +137,7 @@ public class OfferDetailsActivity extends BaseActivity {
     final void getOfferDetail(final String offerId, String parentId) {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             Toast.makeText(mContext,
-                    getResources().getString(2131230805), Toast.LENGTH_LONG).show();
+                    getResources().getString(R.string.no_network_msg), Toast.LENGTH_LONG).show();
         } else {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(mContext);
@@ -222,7 +222,7 @@ public class OfferDetailsActivity extends BaseActivity {
     private void getOriginalUrlFromServer(String url) {
 
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
-            Toast.makeText(mContext, getResources().getString(2131230805), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getResources().getString(R.string.no_network_msg), Toast.LENGTH_SHORT).show();
         }else{
 
             // For ".../r/abc12" this yields "abc12". With no '/' in the URL, lastIndexOf gives -1
@@ -322,7 +322,7 @@ public class OfferDetailsActivity extends BaseActivity {
     private void getTinyUrlFromServer() {
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             Toast.makeText(mContext,
-                    getResources().getString(2131230805), Toast.LENGTH_SHORT).show();
+                    getResources().getString(R.string.no_network_msg), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 MCrypt mcrypt = new MCrypt();
@@ -558,21 +558,21 @@ public class OfferDetailsActivity extends BaseActivity {
         if (offerDetail != null) {
 
             if (!TextUtils.isEmpty(offerDetail.getOfferImage())) {
-                Glide.with(mContext).load(offerDetail.getOfferImage()).asBitmap().placeholder(2130837669).into(ivAppimage);
+                Glide.with(mContext).load(offerDetail.getOfferImage()).asBitmap().placeholder(R.drawable.adv_image).into(ivAppimage);
             } else {
-                ivAppimage.setImageResource(2130837669);
+                ivAppimage.setImageResource(R.drawable.adv_image);
             }
 
-            tvAppname.setText(TextUtils.isEmpty(offerDetail.getOfferName()) ? getResources().getString(2131230830) : offerDetail.getOfferName());
-            tvDescription.setText(TextUtils.isEmpty(offerDetail.getOfferDescription()) ? getResources().getString(2131230830) : offerDetail.getOfferDescription());
-            tvInstruction.setText(TextUtils.isEmpty(offerDetail.getOfferInstructions()) ? getResources().getString(2131230830) : Html.fromHtml(offerDetail.getOfferInstructions()));
+            tvAppname.setText(TextUtils.isEmpty(offerDetail.getOfferName()) ? getResources().getString(R.string.your_firm_name) : offerDetail.getOfferName());
+            tvDescription.setText(TextUtils.isEmpty(offerDetail.getOfferDescription()) ? getResources().getString(R.string.your_firm_name) : offerDetail.getOfferDescription());
+            tvInstruction.setText(TextUtils.isEmpty(offerDetail.getOfferInstructions()) ? getResources().getString(R.string.your_firm_name) : Html.fromHtml(offerDetail.getOfferInstructions()));
 
             // Rows are appended to llInstructionlist in the order install, share, keep, and the
             // list is not cleared first. Amounts must be integer strings: a value like "10.5"
             // makes parseInt throw. getOfferType() must be non-null.
             if (offerDetail.isProcessInstallAvailable() || offerDetail.getOfferType().equalsIgnoreCase("download")) {
                 LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View newView = vi.inflate(2130968683, llInstructionlist, false);
+                View newView = vi.inflate(R.layout.row_offer_step, llInstructionlist, false);
                 CustomTextView title = (CustomTextView) newView.findViewById(R.id.tv_inst_desc);
                 CustomTextView amount = (CustomTextView) newView.findViewById(R.id.tv_amount);
                 CustomTextView itemtitle = (CustomTextView) newView.findViewById(R.id.item_title);
@@ -589,24 +589,24 @@ public class OfferDetailsActivity extends BaseActivity {
                 if (offerDetail.getOfferType().equalsIgnoreCase("Installed")) {
                     btnInstallApp.setVisibility(View.GONE);
                     btnUseApp.setVisibility(View.VISIBLE);
-                    btnInstallEarn.setText(2131230838);
+                    btnInstallEarn.setText(R.string.use_app);
                     if (offerDetail.isProcessShareAvailable())
                         btnShareApp.setVisibility(View.VISIBLE);
 
                     // Completed steps get the highlight colours and background.
                     if (offerDetail.isProcessInstallStatus()) {
-                        itemtitle.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                        amount.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                        LL.setBackgroundResource(2130837688);
-                        view.setBackgroundColor(ContextCompat.getColor(mContext, 2131623977));
+                        itemtitle.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                        amount.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                        LL.setBackgroundResource(R.drawable.bg_step_done);
+                        view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.step_done_divider));
 
                     }
                 } else {
                     if (offerDetail.isProcessInstallStatus()) {
-                        itemtitle.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                        amount.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                        LL.setBackgroundResource(2130837688);
-                        view.setBackgroundColor(ContextCompat.getColor(mContext, 2131623977));
+                        itemtitle.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                        amount.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                        LL.setBackgroundResource(R.drawable.bg_step_done);
+                        view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.step_done_divider));
                         if (offerDetail.isProcessInstallStatus()) {
                             btnInstallApp.setVisibility(View.GONE);
                             btnShareApp.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class OfferDetailsActivity extends BaseActivity {
                     } else {
                         // The pending-install label set here is the text clickInstallButton checks
                         // before acting.
-                        tvOfferDetailsBtn.setText(2131230835);
+                        tvOfferDetailsBtn.setText(R.string.install);
                         btnInstallApp.setVisibility(View.VISIBLE);
                     }
                 }
@@ -626,7 +626,7 @@ public class OfferDetailsActivity extends BaseActivity {
             if (offerDetail.isProcessShareAvailable()) {
 
                 LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View newView = vi.inflate(2130968683, llInstructionlist, false);
+                View newView = vi.inflate(R.layout.row_offer_step, llInstructionlist, false);
                 CustomTextView title = (CustomTextView) newView.findViewById(R.id.tv_inst_desc);
                 CustomTextView amount = (CustomTextView) newView.findViewById(R.id.tv_amount);
                 CustomTextView itemtitle = (CustomTextView) newView.findViewById(R.id.item_title);
@@ -641,12 +641,12 @@ public class OfferDetailsActivity extends BaseActivity {
 
                 // Overrides the text set for installed offers above, because the share row is
                 // drawn after the install row.
-                btnInstallEarn.setText(2131230837);
+                btnInstallEarn.setText(R.string.share_and_earn);
                 if (offerDetail.isProcessShareStatus()) {
-                    itemtitle.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                    amount.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                    view.setBackgroundColor(ContextCompat.getColor(mContext, 2131623977));
-                    LL.setBackgroundResource(2130837688);
+                    itemtitle.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                    amount.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                    view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.step_done_divider));
+                    LL.setBackgroundResource(R.drawable.bg_step_done);
                 } else {
                     btnShareApp.setVisibility(View.VISIBLE);
                     // For share-only offers the install button is hidden.
@@ -660,7 +660,7 @@ public class OfferDetailsActivity extends BaseActivity {
             if (offerDetail.isProcessKeepAvailable()) {
 
                 LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View newView = vi.inflate(2130968683, llInstructionlist, false);
+                View newView = vi.inflate(R.layout.row_offer_step, llInstructionlist, false);
                 CustomTextView title = (CustomTextView) newView.findViewById(R.id.tv_inst_desc);
                 CustomTextView amount = (CustomTextView) newView.findViewById(R.id.tv_amount);
                 CustomTextView itemtitle = (CustomTextView) newView.findViewById(R.id.item_title);
@@ -673,10 +673,10 @@ public class OfferDetailsActivity extends BaseActivity {
                     totalPrice += Integer.parseInt(offerAmount);
                 }
                 if (offerDetail.isProcessKeepStatus()) {
-                    itemtitle.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                    amount.setTextColor(ContextCompat.getColor(mContext, 2131623978));
-                    LL.setBackgroundResource(2130837688);
-                    view.setBackgroundColor(ContextCompat.getColor(mContext, 2131623977));
+                    itemtitle.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                    amount.setTextColor(ContextCompat.getColor(mContext, R.color.step_done_text));
+                    LL.setBackgroundResource(R.drawable.bg_step_done);
+                    view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.step_done_divider));
                     // A completed keep step exposes the use button.
                     btnUseApp.setVisibility(View.VISIBLE);
                 }
@@ -933,7 +933,7 @@ public class OfferDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // ButterKnife.bind must come after setContentView because it looks views up in the
         // inflated layout.
-        setContentView(2130968608);
+        setContentView(R.layout.activity_offer_details);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
