@@ -577,7 +577,7 @@ public class OfferDetailsActivity extends BaseActivity {
                 CustomTextView amount = (CustomTextView) newView.findViewById(R.id.tv_amount);
                 CustomTextView itemtitle = (CustomTextView) newView.findViewById(R.id.item_title);
                 LinearLayout LL = (LinearLayout) newView.findViewById(R.id.ll_installationlist);
-                View view = (View) newView.findViewById(R.id.view);
+                View view = newView.findViewById(R.id.view);
                 title.setText("" + offerDetail.getProcessInstallText());
                 amount.setText("" + offerDetail.getProcessInstallAmount());
                 String offerAmount = offerDetail.getProcessInstallAmount();
@@ -631,7 +631,7 @@ public class OfferDetailsActivity extends BaseActivity {
                 CustomTextView amount = (CustomTextView) newView.findViewById(R.id.tv_amount);
                 CustomTextView itemtitle = (CustomTextView) newView.findViewById(R.id.item_title);
                 LinearLayout LL = (LinearLayout) newView.findViewById(R.id.ll_installationlist);
-                View view = (View) newView.findViewById(R.id.view);
+                View view = newView.findViewById(R.id.view);
                 title.setText("" + offerDetail.getProcessShareText());
                 amount.setText("" + offerDetail.getProcessShareAmount());
                 String offerAmount = offerDetail.getProcessShareAmount();
@@ -665,7 +665,7 @@ public class OfferDetailsActivity extends BaseActivity {
                 CustomTextView amount = (CustomTextView) newView.findViewById(R.id.tv_amount);
                 CustomTextView itemtitle = (CustomTextView) newView.findViewById(R.id.item_title);
                 LinearLayout LL = (LinearLayout) newView.findViewById(R.id.ll_installationlist);
-                View view = (View) newView.findViewById(R.id.view);
+                View view = newView.findViewById(R.id.view);
                 title.setText("" + offerDetail.getProcessKeepText());
                 amount.setText("" + offerDetail.getProcessKeepAmount());
                 String offerAmount = offerDetail.getProcessKeepAmount();
