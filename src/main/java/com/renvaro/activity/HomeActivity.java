@@ -230,8 +230,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 		// The SIM operator name is stored again on every creation, so it follows SIM changes; it
 		// can be empty.
 		mTelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		String getSimOperatorName = mTelephonyMgr.getSimOperatorName();
-		Preferences.setPreference(mContext, "simOperatorName", getSimOperatorName);
+		Preferences.setPreference(mContext, "simOperatorName", mTelephonyMgr.getSimOperatorName());
 		
 		ivDrawer.setImageResource(R.drawable.icon_menu_green);
 		// The first screen is added under the back stack name "screen-0", which loadFragment pops
