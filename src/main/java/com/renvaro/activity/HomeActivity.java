@@ -490,10 +490,10 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			PendingIntent pendingIntent = PendingIntent
 					.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-			// 86400000 ms = 24 × 60 × 60 × 1000, one day. The first run is a full day after
-			// scheduling, on elapsed time since boot, and it wakes the device.
+			// INTERVAL_DAY is 86400000 ms = 24 × 60 × 60 × 1000, one day. The first run is a full day
+			// after scheduling, on elapsed time since boot, and it wakes the device.
 			manager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()
-					+ 86400000L, 86400000L, pendingIntent);
+					+ AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
 			Preferences.setPreference(mContext, "is_keep_alarm_service_start", true);
 		}
 	}
