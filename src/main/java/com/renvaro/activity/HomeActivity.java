@@ -671,7 +671,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 
 	public boolean isAppHasLocationPermission() {
 		// Below API 23, permissions are granted at install, so no runtime check is needed.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
 
 		}
