@@ -230,8 +230,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 		// The SIM operator name is stored again on every creation, so it follows SIM changes; it
 		// can be empty.
 		mTelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		String getSimOperatorName = mTelephonyMgr.getSimOperatorName();
-		Preferences.setPreference(mContext, "simOperatorName", getSimOperatorName);
+		Preferences.setPreference(mContext, "simOperatorName", mTelephonyMgr.getSimOperatorName());
 		
 		ivDrawer.setImageResource(R.drawable.icon_menu_green);
 		// The first screen is added under the back stack name "screen-0", which loadFragment pops
@@ -491,10 +490,10 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 			PendingIntent pendingIntent = PendingIntent
 					.getService(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-			// 86400000 ms = 24 × 60 × 60 × 1000, one day. The first run is a full day after
-			// scheduling, on elapsed time since boot, and it wakes the device.
+			// INTERVAL_DAY is 86400000 ms = 24 × 60 × 60 × 1000, one day. The first run is a full day
+			// after scheduling, on elapsed time since boot, and it wakes the device.
 			manager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()
-					+ 86400000L, 86400000L, pendingIntent);
+					+ AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
 			Preferences.setPreference(mContext, "is_keep_alarm_service_start", true);
 		}
 	}
@@ -672,7 +671,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavigationView
 
 	public boolean isAppHasLocationPermission() {
 		// Below API 23, permissions are granted at install, so no runtime check is needed.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			return true;
 
 		}
