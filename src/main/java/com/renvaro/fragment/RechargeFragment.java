@@ -1,11 +1,15 @@
 package com.renvaro.fragment;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -67,7 +71,7 @@ public class RechargeFragment extends BaseFragment {
 
             isNetworkConnected = true;
 
-            webview.setWebViewClient(new RechargeFragment$WebViewClientDemo(this));
+            webview.setWebViewClient(new WebViewClientDemo(this));
 
             webview.getSettings().setJavaScriptEnabled(true);
             webview.getSettings().setDomStorageEnabled(true);
@@ -78,7 +82,7 @@ public class RechargeFragment extends BaseFragment {
             webview.getSettings().setGeolocationEnabled(true);
             webview.getSettings().setDatabaseEnabled(true);
 
-            webview.setWebChromeClient(new RechargeFragment$WebChromeClientDemo(this));
+            webview.setWebChromeClient(new WebChromeClientDemo(this));
             webview.loadUrl(rechargeUrl);
 
         } else {
@@ -120,5 +124,97 @@ public class RechargeFragment extends BaseFragment {
         Tracker mTracker = application.getDefaultTracker();
         mTracker.setScreenName("Redeem Screen");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+
+    static class WebViewClientDemo extends WebViewClient
+    {
+        final RechargeFragment fragment;
+
+        WebViewClientDemo(RechargeFragment f)
+        {
+            this.fragment=f;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url)
+        {
+            super.onPageFinished(view, url);
+
+            if ( fragment.progressBar!=null&&fragment.progressBar.isShown() )
+            {
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.progressBar.setProgress(100);
+            }
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url)
+        {
+            if ( url.startsWith(fragment.rechargeSuccessUrl) )
+            {
+                if ( fragment.getActivity() instanceof HomeActivity)
+                {
+                    ((HomeActivity)fragment.getActivity()).loadFragment(new HomeFragment(),ContextCompat.getColor(fragment.mContext,R.color.loading));
+                    return true;
+                }
+            }
+            else if ( url.startsWith(fragment.rechargeFailUrl) )
+            {
+                if ( fragment.getActivity() instanceof HomeActivity)
+                {
+                    ((HomeActivity)fragment.getActivity()).loadFragment(new HomeFragment(),ContextCompat.getColor(fragment.mContext,R.color.loading));
+                    return true;
+                }
+            }
+            else
+            {
+                view.loadUrl(url);
+            }
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon)
+        {
+            super.onPageStarted(view,url,favicon);
+            if ( url.startsWith(fragment.rechargeSuccessUrl) )
+            {
+                if ( fragment.getActivity() instanceof HomeActivity)
+                {
+                    ((HomeActivity)fragment.getActivity()).loadFragment(new HomeFragment(),ContextCompat.getColor(fragment.mContext,R.color.loading));
+                }
+            }
+            else if ( url.startsWith(fragment.rechargeFailUrl) )
+            {
+                if ( fragment.getActivity() instanceof HomeActivity)
+                {
+                    ((HomeActivity)fragment.getActivity()).loadFragment(new HomeFragment(),ContextCompat.getColor(fragment.mContext,R.color.loading));
+                }
+            }
+            if (fragment.progressBar!=null)
+            {
+                fragment.progressBar.setVisibility(View.VISIBLE);
+                fragment.progressBar.setProgress(0);
+            }
+        }
+    }
+
+    static class WebChromeClientDemo extends WebChromeClient {
+        final RechargeFragment fragment;
+
+        WebChromeClientDemo(RechargeFragment f) {
+            this.fragment=f;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if ( newProgress>0 ) {
+                try {
+                    fragment.progressBar.setProgress(newProgress);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }

@@ -1,3 +1,0 @@
-package com.renvaro.fragment;
-
-class RechargeFragment$1 {}
