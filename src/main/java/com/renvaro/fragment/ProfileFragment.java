@@ -195,8 +195,8 @@ public class ProfileFragment extends Fragment {
                                 // swallowed, so no toast is shown.
                                 String error = response.errorBody().string();
                                 JSONObject errorObj = new JSONObject(error);
-                                String skipAgeObj = AESUtils.decrypt(ApplicationConstants.ApplicationName, errorObj.getString("user_profile"));
-                                JSONObject descriptedObj = new JSONObject(skipAgeObj);
+                                String decryptedError = AESUtils.decrypt(ApplicationConstants.ApplicationName, errorObj.getString("user_profile"));
+                                JSONObject descriptedObj = new JSONObject(decryptedError);
                                 String message = descriptedObj.getString("message");
                                 Toast.makeText(getActivity(), " " + message, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
