@@ -103,7 +103,7 @@ public class ShoppingFragment extends BaseFragment {
         rvOfferList.setHasFixedSize(true);
         rvOfferList.setLayoutManager(mLayoutManager);
 
-        (rvOfferList).setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        rvOfferList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         // An empty stored coordinate is sent as "0.0".
         latitude = Preferences.getPreference(mContext, "latitude");
