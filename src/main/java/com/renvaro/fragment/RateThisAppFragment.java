@@ -27,8 +27,7 @@ public class RateThisAppFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.fragment_rate_this_app, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_rate_this_app, container, false);
     }
 
     @Override
