@@ -1,7 +1,5 @@
 package com.renvaro.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -14,10 +12,10 @@ public class OfferFragment$$ViewBinder<T extends OfferFragment> implements ViewB
 
         // findRequiredView fails when the id is missing from the layout, so every bound view must
         // exist in fragment_offer_list.
-        target.rvOfferList = finder.castView((View) finder.findRequiredView(source, R.id.rv_offer_list, "field 'rvOfferList'"), R.id.rv_offer_list, "field 'rvOfferList'");
-        target.swipeRefresh = finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"), R.id.swipeRefresh, "field 'swipeRefresh'");
-        target.progressBar1 = finder.castView((View) finder.findRequiredView(source, R.id.progressBar1, "field 'progressBar1'"), R.id.progressBar1, "field 'progressBar1'");
-        target.llNointernet = finder.castView((View) finder.findRequiredView(source, R.id.ll_nointernet, "field 'llNointernet'"), R.id.ll_nointernet, "field 'llNointernet'");
+        target.rvOfferList = finder.castView(finder.findRequiredView(source, R.id.rv_offer_list, "field 'rvOfferList'"), R.id.rv_offer_list, "field 'rvOfferList'");
+        target.swipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"), R.id.swipeRefresh, "field 'swipeRefresh'");
+        target.progressBar1 = finder.castView(finder.findRequiredView(source, R.id.progressBar1, "field 'progressBar1'"), R.id.progressBar1, "field 'progressBar1'");
+        target.llNointernet = finder.castView(finder.findRequiredView(source, R.id.ll_nointernet, "field 'llNointernet'"), R.id.ll_nointernet, "field 'llNointernet'");
 
     }
 
