@@ -22,6 +22,7 @@ import com.renvaro.R;
 import com.renvaro.activity.BaseActivity;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.adapter.CouponListAdapter;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.model.coupons.CouponListing;
 import com.renvaro.model.coupons.CouponResponse;
 import com.renvaro.rest.RestClient;
@@ -112,7 +113,7 @@ public class CouponFragment extends BaseFragment {
         if (CommonUtils.isNetworkAvailable(mContext)) {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
-            call = RestClient.getMyWebservice().getCouponList(Preferences.getPreference(mContext, "user_id"), search, offer_coupons, "10", "1");
+            call = RestClient.getMyWebservice().getCouponList(Preferences.getPreference(mContext, "user_id"), search, offer_coupons, ApplicationConstants.PAGE_LIMIT, "1");
 
             call.enqueue(new Callback<CouponResponse>() {
                 @Override
@@ -187,7 +188,7 @@ public class CouponFragment extends BaseFragment {
         if (CommonUtils.isNetworkAvailable(mContext)) {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
-            call = RestClient.getMyWebservice().getCouponList(Preferences.getPreference(mContext, "user_id"), search, offer_coupons, "10", page + "");
+            call = RestClient.getMyWebservice().getCouponList(Preferences.getPreference(mContext, "user_id"), search, offer_coupons, ApplicationConstants.PAGE_LIMIT, page + "");
 
             call.enqueue(new Callback<CouponResponse>() {
                 @Override

@@ -22,6 +22,7 @@ import com.renvaro.R;
 import com.renvaro.activity.BaseActivity;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.adapter.OfferGridListAdapter;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.model.offerlist.CampaignListing;
 import com.renvaro.model.offerlist.OfferListResponseModel;
 import com.renvaro.rest.RestClient;
@@ -213,7 +214,7 @@ public class OfferFragment extends BaseFragment {
             progressBar1.setVisibility(View.VISIBLE);
             // Always asks for page "1" with page size "10". Later pages go through
             // apiCallForOfferListsNext.
-            call = RestClient.getMyWebservice().getOfferList(action, "1", "10", latitude, longitude, Preferences.getPreference(getActivity(), "user_id"), connection_type, search_tital, carrier);
+            call = RestClient.getMyWebservice().getOfferList(action, "1", ApplicationConstants.PAGE_LIMIT, latitude, longitude, Preferences.getPreference(getActivity(), "user_id"), connection_type, search_tital, carrier);
             call.enqueue(new Callback<OfferListResponseModel>() {
                 @Override
                 public void onFailure(Call<OfferListResponseModel> call1, Throwable t) {
@@ -280,7 +281,7 @@ public class OfferFragment extends BaseFragment {
         if (CommonUtils.isNetworkAvailable(mContext)) {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
-            call = RestClient.getMyWebservice().getOfferList(action, "" + page, "10", latitude, longitude, Preferences.getPreference(getActivity(), "user_id"), connection_type, search_tital, carrier);
+            call = RestClient.getMyWebservice().getOfferList(action, "" + page, ApplicationConstants.PAGE_LIMIT, latitude, longitude, Preferences.getPreference(getActivity(), "user_id"), connection_type, search_tital, carrier);
             call.enqueue(new Callback<OfferListResponseModel>() {
                 @Override
                 public void onFailure(Call<OfferListResponseModel> call1, Throwable t) {

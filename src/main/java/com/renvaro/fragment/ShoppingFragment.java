@@ -22,6 +22,7 @@ import com.renvaro.R;
 import com.renvaro.activity.BaseActivity;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.adapter.ShoppingListAdapter;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.model.shoppinglist.Shopping;
 import com.renvaro.model.shoppinglist.ShoppingCampaignDetail;
 import com.renvaro.rest.RestClient;
@@ -229,7 +230,7 @@ public class ShoppingFragment extends BaseFragment {
         if (CommonUtils.isNetworkAvailable(getActivity())) {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
-            RestClient.getMyWebservice().getShoppingList(listType, "1", "10", Preferences.getPreference(getActivity(), "user_id"), search_tital, latitude, longitude, carrier).enqueue(new Callback<Shopping>() {
+            RestClient.getMyWebservice().getShoppingList(listType, "1", ApplicationConstants.PAGE_LIMIT, Preferences.getPreference(getActivity(), "user_id"), search_tital, latitude, longitude, carrier).enqueue(new Callback<Shopping>() {
                 @Override
                 public void onResponse(Call<Shopping> call, Response<Shopping> response) {
                     // A response arriving after onDestroyView is ignored, since the bound views
@@ -310,7 +311,7 @@ public class ShoppingFragment extends BaseFragment {
         if (CommonUtils.isNetworkAvailable(getActivity())) {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
-            RestClient.getMyWebservice().getShoppingList(listType, current_page + "", "10", Preferences.getPreference(getActivity(), "user_id"), search_tital, latitude, longitude, carrier).enqueue(new Callback<Shopping>() {
+            RestClient.getMyWebservice().getShoppingList(listType, current_page + "", ApplicationConstants.PAGE_LIMIT, Preferences.getPreference(getActivity(), "user_id"), search_tital, latitude, longitude, carrier).enqueue(new Callback<Shopping>() {
                 @Override
                 public void onResponse(Call<Shopping> call, Response<Shopping> response) {
                     if (response.code() == 200) {
