@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -28,7 +29,7 @@ import java.util.List;
  * Shows one card per CouponListing. The list is kept by reference, not copied, so any change to it
  * needs a notify call before the RecyclerView shows it.
  */
-public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter$ViewHolder> {
+public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.ViewHolder> {
 
     private final String TAG = "CouponListAdapter";
     @Bind(R.id.tv_couponTitle)
@@ -59,7 +60,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter$Vi
     }
 
     @Override
-    public void onBindViewHolder(final CouponListAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         CouponListing couponListing = couponList.get(position);
 
         holder.tvCouponTitle.setText(couponListing.getCouponTitle());
@@ -105,13 +106,46 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter$Vi
     }
 
     @Override
-    public CouponListAdapter$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mainContainerView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_coupon_list, viewGroup, false);
 
 
-        return new CouponListAdapter$ViewHolder(this, mainContainerView);
+        return new ViewHolder(this, mainContainerView);
     }
 
+    /**
+     * Looks up the row's views once when the holder is created, so binding never searches the view
+     * tree. The casts require these ids to be CustomTextView, LinearLayout and CardView in
+     * item_coupon_list.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final CouponListAdapter adapter;
 
+        CustomTextView tvCouponTitle;
+
+        CustomTextView tvCouponDesc;
+
+        CustomTextView tvCouponCode;
+
+        CustomTextView tvRedeem;
+
+        private CardView cvView;
+
+        CustomTextView tvOfferName;
+
+        LinearLayout llChangecolor;
+
+        public ViewHolder(CouponListAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            tvCouponTitle = (CustomTextView) view.findViewById(R.id.tv_couponTitle);
+            tvCouponDesc = (CustomTextView) view.findViewById(R.id.tv_couponDesc);
+            tvCouponCode = (CustomTextView) view.findViewById(R.id.tv_couponCode);
+            tvRedeem = (CustomTextView) view.findViewById(R.id.tv_redeem);
+            tvOfferName = (CustomTextView) view.findViewById(R.id.tv_offerNameList);
+            llChangecolor = (LinearLayout) view.findViewById(R.id.ll_changeColor);
+            cvView = (CardView) view.findViewById(R.id.cv_couponList);
+        }
+    }
 }

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.renvaro.R;
 import com.renvaro.model.notification.NotificationHistoryData;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * One row per NotificationHistoryData. The list is kept by reference, so changes need a notify
  * call.
  */
-public class NotificationRecyclerAdapter extends RecyclerView.Adapter<NotificationRecyclerAdapter$ViewHolder> {
+public class NotificationRecyclerAdapter extends RecyclerView.Adapter<NotificationRecyclerAdapter.ViewHolder> {
 
     private static final String TAG = "NotificationAdapter";
     private CardView rvNotificationsCardView;
@@ -41,7 +43,7 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
     }
 
     @Override
-    public void onBindViewHolder(NotificationRecyclerAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvAppNameNotifications.setText(mNotificationsSet.get(position).getTitle());
         // The message is parsed as HTML, so its tags render as formatting instead of showing as
         // text.
@@ -71,11 +73,36 @@ public class NotificationRecyclerAdapter extends RecyclerView.Adapter<Notificati
     }
 
     @Override
-    public NotificationRecyclerAdapter$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates with the adapter's context, not the parent's.
         View mainContainerView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_notifications, viewGroup, false);
 
-        return new NotificationRecyclerAdapter$ViewHolder(this, mainContainerView);
+        return new ViewHolder(this, mainContainerView);
+    }
+
+    /**
+     * Looks up the four row views of item_notifications once per holder so binding does not search
+     * again.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final NotificationRecyclerAdapter adapter;
+
+        ImageView ivAppImgNotifications;
+
+        TextView tvAppNameNotifications;
+
+        TextView tvDescNotification;
+
+        TextView tvDateTimeNotification;
+
+        public ViewHolder(NotificationRecyclerAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            ivAppImgNotifications = (ImageView) view.findViewById(R.id.iv_appImgNotifications);
+            tvAppNameNotifications = (TextView) view.findViewById(R.id.tv_appNameNotifications);
+            tvDescNotification = (TextView) view.findViewById(R.id.tv_descNotification);
+            tvDateTimeNotification = (TextView) view.findViewById(R.id.tv_dateTimeNotification);
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.renvaro.activity.FormDetailActivity;
 import com.renvaro.activity.OfferDetailsActivity;
 import com.renvaro.model.offerdetail.Process;
 import com.renvaro.model.offerlist.CampaignListing;
+import com.renvaro.util.CustomTextView;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -27,7 +29,7 @@ import java.util.List;
  * Grid of CampaignListing offers. Offer types are compared case-insensitively after trimming, so
  * the case of these constants only matters where they become button text.
  */
-public class OfferGridListAdapter extends RecyclerView.Adapter<OfferGridListAdapter$ViewHolder> {
+public class OfferGridListAdapter extends RecyclerView.Adapter<OfferGridListAdapter.ViewHolder> {
 
     public static final String OFFER_TYPE_FILL = "fill";
     public static final String OFFER_TYPE_ADVERTORIAL = "advertorial";
@@ -68,7 +70,7 @@ public class OfferGridListAdapter extends RecyclerView.Adapter<OfferGridListAdap
      * Sets the button label, price, tint, image and click target from the offer type.
      */
     @Override
-    public void onBindViewHolder(final OfferGridListAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tvAppName.setText(offerModelList.get(position).getName());
 
         if (offerModelList.get(position) != null) {
@@ -232,12 +234,51 @@ public class OfferGridListAdapter extends RecyclerView.Adapter<OfferGridListAdap
     }
 
     @Override
-    public OfferGridListAdapter$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because the RecyclerView adds the item view itself.
         View mainContainerView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_offer_grid, viewGroup, false);
-        return new OfferGridListAdapter$ViewHolder(this, mainContainerView);
+        return new ViewHolder(this, mainContainerView);
     }
 
+    /**
+     * Looks up every cell view of item_offer_grid once per holder. The fields are public so the
+     * adapter can set them on each bind. The casts require these ids to be LinearLayout,
+     * CustomTextView and ImageView.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        final OfferGridListAdapter adapter;
 
+        public LinearLayout llOfferBox;
+
+        public LinearLayout llPriceOfferList;
+
+        public LinearLayout llChangecolor;
+
+        public LinearLayout llOffer;
+
+        public CustomTextView tvAppName;
+
+        public CustomTextView tvOffer;
+
+        public CustomTextView tvOfferRupeesSymbol;
+
+        public CustomTextView btnInstall;
+
+        public ImageView ivAppimage;
+
+        public ViewHolder(OfferGridListAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            llOfferBox = (LinearLayout) view.findViewById(R.id.ll_offerBox);
+            llPriceOfferList = (LinearLayout) view.findViewById(R.id.ll_priceOfferList);
+            llChangecolor = (LinearLayout) view.findViewById(R.id.ll_changeColor);
+            llOffer = (LinearLayout) view.findViewById(R.id.ll_offer);
+            tvAppName = (CustomTextView) view.findViewById(R.id.tv_appName);
+            tvOffer = (CustomTextView) view.findViewById(R.id.tv_offer);
+            tvOfferRupeesSymbol = (CustomTextView) view.findViewById(R.id.tv_offer_rupees_symbol);
+            btnInstall = (CustomTextView) view.findViewById(R.id.btn_install);
+            ivAppimage = (ImageView) view.findViewById(R.id.iv_appimage);
+        }
+    }
 }

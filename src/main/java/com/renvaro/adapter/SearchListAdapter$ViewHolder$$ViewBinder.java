@@ -7,7 +7,7 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.renvaro.R;
 
-public class SearchListAdapter$ViewHolder$$ViewBinder<T extends SearchListAdapter$ViewHolder> implements ViewBinder<T> {
+public class SearchListAdapter$ViewHolder$$ViewBinder<T extends SearchListAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.llOffersBox, "field 'llOffersBox'");

@@ -7,6 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
 
 import com.renvaro.R;
 import com.renvaro.model.offerdetail.OfferKeep;
@@ -14,6 +18,7 @@ import com.renvaro.model.offerdetail.Play;
 import com.renvaro.model.offerdetail.Process;
 import com.renvaro.model.offerdetail.Share;
 import com.renvaro.model.offerlist.CampaignListing;
+import com.renvaro.util.CustomTextView;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -22,7 +27,7 @@ import java.util.List;
  * Adapter with one search result card per CampaignListing. It keeps the caller's list itself, so
  * the caller must notify the adapter after changing that list.
  */
-public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter$ViewHolder>{
+public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.ViewHolder>{
 
     private final String TAG = SearchListAdapter.class.getSimpleName();
     Context mContext;
@@ -40,12 +45,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter$Vi
     }
 
     @Override
-    public SearchListAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_offer_item_list, parent, false);
-        return new SearchListAdapter$ViewHolder(this,view);
+        return new ViewHolder(this,view);
     }
     @Override
-    public void onBindViewHolder(SearchListAdapter$ViewHolder holder, final int position){
+    public void onBindViewHolder(ViewHolder holder, final int position){
         // get throws for a position outside the list. The isEmpty check below therefore never sees
         // an empty list.
         CampaignListing offerModel = offerModelList.get(position);
@@ -126,4 +131,39 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter$Vi
 
     }
 
+    /**
+     * Caches one offer card's views, found once per inflate, so binding avoids repeated findViewById
+     * calls.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        final SearchListAdapter adapter;
+
+        public LinearLayout llOfferBox, llChangecolor, llOffer, llPriceOfferList;
+        public CustomTextView tvAppName, tvOffer, btnInstall,tvOfferRupeesSymbol;
+        public ImageView ivAppimage;
+        /**
+         * The constructor never calls ButterKnife.bind. llOfferBox below is looked up from this same
+         * id.
+         */
+        @Bind(R.id.llOffersBox)
+        LinearLayout llOffersBox;
+
+        public ViewHolder(SearchListAdapter adapter,View view){
+
+            super(view);
+            this.adapter = adapter;
+            llOfferBox = (LinearLayout) view.findViewById(R.id.llOffersBox);
+            llPriceOfferList = (LinearLayout) view.findViewById(R.id.llPriceOfferList);
+            llChangecolor = (LinearLayout) view.findViewById(R.id.llChangecolor);
+            llOffer = (LinearLayout) view.findViewById(R.id.llOffer);
+            tvAppName = (CustomTextView) view.findViewById(R.id.tvAppname);
+            // Ids differ from field names (tvOffern, btninstall, tvAppname) and must match the layout
+            // exactly. A missing id leaves the field null.
+            tvOffer = (CustomTextView) view.findViewById(R.id.tvOffern);
+            tvOfferRupeesSymbol = (CustomTextView) view.findViewById(R.id.tvRupeesSymbol);
+            btnInstall = (CustomTextView) view.findViewById(R.id.btninstall);
+            ivAppimage = (ImageView) view.findViewById(R.id.ivAppimage);
+        }
+    }
 }

@@ -5,6 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renvaro.R;
 import com.renvaro.model.ShopDetail;
@@ -49,15 +55,15 @@ public class ShoppingDetailsAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View row, ViewGroup parent) {
-        ShoppingDetailsAdapter$ViewHolder shoppingDetailsViewHolder = null;
+        ViewHolder shoppingDetailsViewHolder = null;
         // A row is inflated only when no recycled view is passed in. The else branch assumes every
         // recycled row came from here and carries a holder tag.
         if (row == null) {
             row = LayoutInflater.from(mContext).inflate(R.layout.layout_shopping_details_adapter, parent,false);
-            shoppingDetailsViewHolder = new ShoppingDetailsAdapter$ViewHolder(row);
+            shoppingDetailsViewHolder = new ViewHolder(row);
             row.setTag(shoppingDetailsViewHolder);
         } else {
-            shoppingDetailsViewHolder = (ShoppingDetailsAdapter$ViewHolder) row.getTag();
+            shoppingDetailsViewHolder = (ViewHolder) row.getTag();
         }
         shoppingDetailsViewHolder.tvItemsTitleShoppingDetails.setText(shopDetailsDataSet.get(position).getTitle());
         shoppingDetailsViewHolder.tvItemsCashbackShoppingDetails.setText(shopDetailsDataSet.get(position).getCashback());
@@ -65,5 +71,25 @@ public class ShoppingDetailsAdapter extends BaseAdapter {
         // The same shopping icon is used as placeholder while the image loads.
         Glide.with(mContext).load(shopDetailsDataSet.get(position).getImage()).asBitmap().placeholder(R.drawable.icon_shopping_list).into(shoppingDetailsViewHolder.ivOfferImg);
         return row;
+    }
+
+    /**
+     * Per-row view cache kept in the row's tag. The constructor fills all four fields through
+     * ButterKnife.bind and its matching binder.
+     */
+    static class ViewHolder  {
+
+        @Bind(R.id.ivOfferImgShoppingDetails)
+        ImageView ivOfferImg;
+        @Bind(R.id.tvCashbackShoppingDetails)
+        TextView tvItemsCashbackShoppingDetails;
+        @Bind(R.id.tvTitleShoppingDetails)
+        TextView tvItemsTitleShoppingDetails;
+        @Bind(R.id.rlShoppingDetailsAdapter)
+        RelativeLayout row;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
@@ -25,7 +26,7 @@ import java.util.List;
  * Adapter for shopping campaign cards. Tapping a card opens ShoppingDetailsActivity with that
  * campaign's id.
  */
-public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapter$ViewHolder>{
+public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapter.ViewHolder>{
 
     private static final String TAG = ShoppingListAdapter.class.getSimpleName();
     Context mContext;
@@ -48,12 +49,12 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
         return shoppingCampaignDetails.size();
     }
     @Override
-    public ShoppingListAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_shopping_list_items, parent, false);
-        return new ShoppingListAdapter$ViewHolder(this,view);
+        return new ViewHolder(this,view);
     }
     @Override
-    public void onBindViewHolder(ShoppingListAdapter$ViewHolder holder, final int position){
+    public void onBindViewHolder(ViewHolder holder, final int position){
         holder.tvAppName.setText(shoppingCampaignDetails.get(position).getName());
         // Raw amount first. The "number" format below replaces it with a truncated value.
         holder.tvOffer.setText(shoppingCampaignDetails.get(position).getPayPerShopp() + "");
@@ -100,5 +101,35 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
             }
         });
 
+    }
+
+    /**
+     * Caches one shopping card's views, found once per inflate, so binding avoids repeated lookups.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder  {
+
+        final ShoppingListAdapter adapter;
+
+        public LinearLayout llShoppingBox, llChangecolor, llPriceOffer;
+        public CustomTextView tvAppName, tvOfferPercSymbol,tvOffer, btnInstall;
+        public ImageView ivApplogo;
+        public String btnText;
+
+        public ViewHolder(ShoppingListAdapter adapter,View view){
+            super(view);
+            this.adapter = adapter;
+            llShoppingBox = ((LinearLayout) view.findViewById(R.id.llShoppingBox));
+            llChangecolor = (LinearLayout) view.findViewById(R.id.llChangecolor);
+            // Writes to the adapter, not the holder. Each new holder replaces adapter.llOffer.
+            adapter.llOffer = (LinearLayout) view.findViewById(R.id.llOffer);
+            btnInstall = (CustomTextView) view.findViewById(R.id.btninstall);
+            tvAppName = (CustomTextView) view.findViewById(R.id.tvAppname);
+            tvOffer = (CustomTextView) view.findViewById(R.id.tvOffern);
+            // Shows "₹" or "%" depending on the campaign's currency format.
+            tvOfferPercSymbol = (CustomTextView) view.findViewById(R.id.tvOfferPercSign);
+            llPriceOffer = (LinearLayout) view.findViewById(R.id.llPriceOffer);
+            ivApplogo = (ImageView) view.findViewById(R.id.ivlogo);
+
+        }
     }
 }

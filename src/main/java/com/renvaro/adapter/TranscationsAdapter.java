@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
@@ -26,7 +27,7 @@ import java.util.List;
  * RecyclerView adapter for transaction rows. It shows each TransactionData's name, offer type,
  * payout and image, and opens OfferDetailsActivity when a row is tapped.
  */
-public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapter$ViewHolder> {
+public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapter.ViewHolder> {
 
     /**
      * The list is held by reference, not copied. The caller must call the notify methods after
@@ -72,7 +73,7 @@ public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapte
     }
 
     @Override
-    public void onBindViewHolder(final TranscationsAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Every item read here must have a non-null offer type, because toUpperCase and trim below
         // would throw on null.
         final TransactionData viewHolder = offerModelList.get(position);
@@ -159,11 +160,50 @@ public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapte
      * constructor.
      */
     @Override
-    public TranscationsAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_transactions, parent, false);
         // create ViewHolder
-        TranscationsAdapter$ViewHolder viewHolder = new TranscationsAdapter$ViewHolder(itemLayoutView);
+        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;
+    }
+
+    /**
+     * Holds one transaction row's views, looked up once by id so binding does not search the layout
+     * again.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout llOfferBox;
+
+        public LinearLayout llPriceOfferList;
+
+        public LinearLayout llChangecolor;
+
+        public LinearLayout llOffer;
+
+        public CustomTextView tvAppName;
+
+        public CustomTextView tvOffer;
+
+        public CustomTextView tvOfferRupeesSymbol;
+
+        public CustomTextView btnInstall;
+
+        public ImageView ivAppimage;
+
+        public ViewHolder(View itemLayoutView) {
+            super(itemLayoutView);
+            // Field and id names differ in places: llOfferBox uses llOffersBox and btnInstall uses
+            // btnOfferType. A missing id gives null, and a view of another type throws ClassCastException.
+            this.llOfferBox = (LinearLayout) itemLayoutView.findViewById(R.id.llOffersBox);
+            this.llPriceOfferList = (LinearLayout) itemLayoutView.findViewById(R.id.llPriceOfferlist);
+            this.llChangecolor = (LinearLayout) itemLayoutView.findViewById(R.id.llChangecolor);
+            this.llOffer = (LinearLayout) itemLayoutView.findViewById(R.id.llOffer);
+            this.tvAppName = (CustomTextView) itemLayoutView.findViewById(R.id.tvAppname);
+            this.tvOffer = (CustomTextView) itemLayoutView.findViewById(R.id.tvOffer);
+            this.tvOfferRupeesSymbol = (CustomTextView) itemLayoutView.findViewById(R.id.tvOfferRupeesSymbol);
+            this.btnInstall = (CustomTextView) itemLayoutView.findViewById(R.id.btnOfferType);
+            this.ivAppimage = (ImageView) itemLayoutView.findViewById(R.id.ivAppimage);
+        }
     }
 }

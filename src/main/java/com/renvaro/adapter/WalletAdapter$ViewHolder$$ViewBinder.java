@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-public class WalletAdapter$ViewHolder$$ViewBinder<T extends WalletAdapter$ViewHolder> implements ViewBinder<T> {
+public class WalletAdapter$ViewHolder$$ViewBinder<T extends WalletAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     // For each field, the same number goes to findRequiredView and castView. castView converts the

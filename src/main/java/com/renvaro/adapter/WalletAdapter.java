@@ -2,14 +2,21 @@ package com.renvaro.adapter;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.renvaro.R;
 import com.renvaro.model.wallet.WalletHistory;
+import com.renvaro.util.CustomTextView;
 import com.renvaro.util.RoundedCornerImageView;
 import com.bumptech.glide.Glide;
 
@@ -25,7 +32,7 @@ public class WalletAdapter extends BaseAdapter {
      * A single holder field is reassigned on every getView call. It only refers to the row
      * currently being bound.
      */
-    WalletAdapter$ViewHolder holder;
+    ViewHolder holder;
 
     private Context mContext;
 
@@ -54,16 +61,16 @@ public class WalletAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup parent) {
 
         // A new view gets a holder stored as its tag. A recycled view must carry a
-        // WalletAdapter$ViewHolder tag.
+        // ViewHolder tag.
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             view = inflater.inflate(R.layout.row_wallet, parent, false);
 
-            holder = new WalletAdapter$ViewHolder(view);
+            holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
             // reuse the holder stored on the recycled view
-            holder = (WalletAdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         final WalletHistory walletHistory = (WalletHistory) this.getItem(position);
@@ -117,4 +124,42 @@ public class WalletAdapter extends BaseAdapter {
         return view;
     }
 
+    /**
+     * Plain holder stored as a ListView row's tag. The fields are not private, so ButterKnife can
+     * assign them.
+     */
+    public static class ViewHolder {
+        @Bind(R.id.cvRowWallet)
+        CardView cvRowWallet;
+
+        @Bind(R.id.tvOfferRupeesSymbol)
+        CustomTextView tvOfferRupeesSymbol;
+
+        @Bind(R.id.llPriceOfferlist)
+        LinearLayout llPriceOfferlist;
+
+        @Bind(R.id.ivAppimg)
+        RoundedCornerImageView ivAppimg;
+
+        @Bind(R.id.tvRowAppnameWallet)
+        TextView tvRowAppnameWallet;
+
+        @Bind(R.id.tvRowApptypeWallet)
+        TextView tvRowApptypeWallet;
+
+        @Bind(R.id.tvRowStatusWallet)
+        TextView tvRowStatusWallet;
+
+        @Bind(R.id.tvWalletRupees)
+        CustomTextView tvWalletRupees;
+
+        @Bind(R.id.date)
+        CustomTextView date;
+
+        public ViewHolder(View view) {
+            // Fills every @Bind field from the row view. Constructing a holder requires row_wallet to
+            // contain all these ids.
+            ButterKnife.bind(this, view);
+        }
+    }
 }

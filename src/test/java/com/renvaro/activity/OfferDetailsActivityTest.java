@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvaro.AppTestBase;
 import com.renvaro.constants.ApplicationConstants;
-import com.renvaro.adapter.OfferGridListAdapter$ViewHolder;
+import com.renvaro.adapter.OfferGridListAdapter;
 import com.renvaro.dialog.listeners.AppInstalledDialog;
 import com.renvaro.fragment.OfferFragment;
 import com.renvaro.fragment.OfferFragmentTest;
@@ -82,7 +82,7 @@ public class OfferDetailsActivityTest extends AppTestBase {
         OfferFragment offers = OfferFragmentTest.openOffers("9000000001");
         await(() -> offers.offerList.size() == 10);
         RecyclerView grid = offers.rvOfferList;
-        ((OfferGridListAdapter$ViewHolder) grid.findViewHolderForAdapterPosition(0)).llOfferBox.performClick();
+        ((OfferGridListAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(0)).llOfferBox.performClick();
         OfferDetailsActivity detail = next(offers.getActivity(), OfferDetailsActivity.class);
         await(() -> detail.tvOffer.getText().length() > 0);
         assertTrue(texts(detail.llDetailscreen).containsAll(Arrays.asList("Notely Notes", "Quick notes and checklists.", "23",
@@ -95,7 +95,7 @@ public class OfferDetailsActivityTest extends AppTestBase {
         // fill and advertorial offers open the form screen
         grid.scrollToPosition(8);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ((OfferGridListAdapter$ViewHolder) grid.findViewHolderForAdapterPosition(8)).llOfferBox.performClick();
+        ((OfferGridListAdapter.ViewHolder) grid.findViewHolderForAdapterPosition(8)).llOfferBox.performClick();
         next(offers.getActivity(), FormDetailActivity.class);
 
         // with the server gone, the offer is drawn from its cached row

@@ -10,7 +10,6 @@ import android.view.View;
 import com.renvaro.AppTestBase;
 import com.renvaro.R;
 import com.renvaro.adapter.SearchListAdapter;
-import com.renvaro.adapter.SearchListAdapter$ViewHolder;
 import com.renvaro.model.offerlist.CampaignListing;
 import com.renvaro.rest.RestClient;
 
@@ -91,7 +90,7 @@ public class SearchActivityTest extends AppTestBase {
         for (CampaignListing offer : offers)
             offer.setRandomColor(R.color.color1);
         SearchListAdapter adapter = new SearchListAdapter(search, offers);
-        SearchListAdapter$ViewHolder row = adapter.onCreateViewHolder(search.rvSearch, 0);
+        SearchListAdapter.ViewHolder row = adapter.onCreateViewHolder(search.rvSearch, 0);
         adapter.onBindViewHolder(row, 1);
         adapter.onBindViewHolder(row, 0);
         assertEquals("Notely Notes 0", row.tvAppName.getText() + " " + row.tvOffer.getText());

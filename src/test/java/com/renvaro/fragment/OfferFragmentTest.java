@@ -15,7 +15,6 @@ import com.renvaro.R;
 import com.renvaro.activity.HomeActivity;
 import com.renvaro.activity.LogingActivity;
 import com.renvaro.adapter.OfferGridListAdapter;
-import com.renvaro.adapter.OfferGridListAdapter$ViewHolder;
 import com.renvaro.dialog.UserBlockedDialog;
 import com.renvaro.util.Preferences;
 
@@ -113,7 +112,7 @@ public class OfferFragmentTest extends AppTestBase {
         scrollToEnd(offers, 2);
         RecyclerView grid = offers.rvOfferList;
         OfferGridListAdapter adapter = (OfferGridListAdapter) grid.getAdapter();
-        OfferGridListAdapter$ViewHolder card = adapter.onCreateViewHolder(grid, 0);
+        OfferGridListAdapter.ViewHolder card = adapter.onCreateViewHolder(grid, 0);
         adapter.onBindViewHolder(card, 10);
         assertEquals("City Bank Card", card.tvAppName.getText().toString());
         adapter.onBindViewHolder(card, 1);
