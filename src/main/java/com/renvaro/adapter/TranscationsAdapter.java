@@ -67,8 +67,8 @@ public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapte
 
     private static final String TAG = "TranscationsListAdapter";
 
-    public TranscationsAdapter(Context mContext, List<TransactionData> videoListMyCollectionModels) {
-        this.offerModelList = videoListMyCollectionModels;
+    public TranscationsAdapter(Context mContext, List<TransactionData> offerModelList) {
+        this.offerModelList = offerModelList;
         this.mContext = mContext;
     }
 
@@ -76,7 +76,7 @@ public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Every item read here must have a non-null offer type, because toUpperCase and trim below
         // would throw on null.
-        final TransactionData viewHolder = offerModelList.get(position);
+        final TransactionData transaction = offerModelList.get(position);
         holder.tvAppName.setText(offerModelList.get(position).getName());
         // The button shows the upper-cased type, for example "INSTALL". The switch below matches
         // the trimmed, original-case value.
