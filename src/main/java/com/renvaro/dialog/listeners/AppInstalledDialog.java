@@ -16,7 +16,7 @@ import com.renvaro.R;
 import com.renvaro.util.CustomTextView;
 
 /**
- * Shows an installed app's label as its title. appName is used as a package name.
+ * Shows an installed app's label as its title, looked up by its package name.
  */
 public class AppInstalledDialog extends Dialog {
 
@@ -25,14 +25,14 @@ public class AppInstalledDialog extends Dialog {
 	@Bind(R.id.tv_title_installedApp_notification)
 	CustomTextView tvTitleInstalledAppNotification;
 	private AppInstalledDialogListener appInstalledDialogListener;
-	private String appName;
+	private String packageName;
 	private Context mContext;
 	private ApplicationInfo applicationInfo;
 
-	public AppInstalledDialog(Context context, String appName, AppInstalledDialogListener appInstalledDialogListener) {
+	public AppInstalledDialog(Context context, String packageName, AppInstalledDialogListener appInstalledDialogListener) {
 		super(context);
 		this.mContext = context;
-		this.appName = appName;
+		this.packageName = packageName;
 		this.appInstalledDialogListener = appInstalledDialogListener;
 		setCancelable(false);
 		// setCanceledOnTouchOutside(true) also turns cancelable back on, so after this call both
@@ -59,7 +59,7 @@ public class AppInstalledDialog extends Dialog {
 		try {
 			// If the package is not installed, applicationInfo stays null and the title shows
 			// "???".
-			applicationInfo = packageManager.getApplicationInfo(appName, 0);
+			applicationInfo = packageManager.getApplicationInfo(packageName, 0);
 		} catch (final PackageManager.NameNotFoundException e) {
 		}
 		final String title = (String) ((applicationInfo != null) ?

@@ -3,8 +3,8 @@ package com.renvaro.dialog.listeners;
 import android.app.Dialog;
 
 /**
- * Called on OK with the dialog and the email string.
+ * Called on OK with the dialog and the mobile number string.
  */
 public interface ForgotPassDialogListener {
-	void onOkClick(Dialog dialog, String email);
+	void onOkClick(Dialog dialog, String mobileNo);
 }
