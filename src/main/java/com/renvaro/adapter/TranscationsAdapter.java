@@ -164,8 +164,7 @@ public class TranscationsAdapter extends RecyclerView.Adapter<TranscationsAdapte
         // create a new view
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_transactions, parent, false);
         // create ViewHolder
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     /**

@@ -97,9 +97,8 @@ public class WalletAdapter extends BaseAdapter {
 
             }
         }
-        RoundedCornerImageView imageView = holder.ivAppimg;
         // Unlike the transaction rows, the image goes to Glide without an empty check.
-        Glide.with(mContext).load(walletHistories.get(position).getImage()).asBitmap().placeholder(R.drawable.no_image).into(imageView);
+        Glide.with(mContext).load(walletHistories.get(position).getImage()).asBitmap().placeholder(R.drawable.no_image).into(holder.ivAppimg);
 
 
         // Only these four types show an amount in tvWalletRupees, matched case-sensitively. The
