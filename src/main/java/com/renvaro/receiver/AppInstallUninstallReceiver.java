@@ -100,20 +100,20 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 
 	private void checkTimeDiffrence(String pkg) {
 		Calendar cal=Calendar.getInstance();
-		SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = null;
-		installTime = sdf1.format(cal.getTime());
+		installTime = sdf.format(cal.getTime());
 
-		List<OfferDetail> listOffer2=OfferDetail.findWithQuery(
+		List<OfferDetail> listOffer=OfferDetail.findWithQuery(
 				OfferDetail.class,
 				"SELECT * FROM offer_detail WHERE PACKAGE_NAME LIKE '"+pkg+"'");
 
 		// check whether offerdeatail contain this package name
-		if(!listOffer2.isEmpty()){
+		if(!listOffer.isEmpty()){
 
-			trans_id=listOffer2.get(0).getTransactionID();
-			btnClickTime = listOffer2.get(0).getOfferInstalledClickedDate();
-			OfferDetail database = listOffer2.get(0);
+			trans_id=listOffer.get(0).getTransactionID();
+			btnClickTime = listOffer.get(0).getOfferInstalledClickedDate();
+			OfferDetail database = listOffer.get(0);
 			database.setAppInstalledTime(installTime);
 
 			database.setIsAppInstalled(true);
@@ -143,7 +143,7 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 					database.setOfferInstalledClickedDate("");
 					database.save();
 
-					if (isAppIsInBackground(mContext)) {
+					if (isAppInForeground(mContext)) {
 						AppInstalledDialog dialog = new AppInstalledDialog(mContext, appPakagename, new AppInstalledDialogListener() {
 
 							@Override
@@ -175,7 +175,7 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mContext);
 		notificationBuilder.setContentTitle("RenvaRo");
 		notificationBuilder.setContentText("You will get money soon");
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
 		} else {
 			notificationBuilder.setColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
@@ -217,7 +217,7 @@ public class AppInstallUninstallReceiver extends BroadcastReceiver {
 	}
 
 	// Returns true when this app's process is running in the foreground.
-	private boolean isAppIsInBackground(Context context) {
+	private boolean isAppInForeground(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
 		if (runningProcesses != null) {
