@@ -83,8 +83,8 @@ public class GcmBroadcastReceiver extends GcmReceiver {
         }
         // A failure to set the sound is only logged, so the notification is still posted.
         try {
-            Uri defaultImageUri = Uri.parse("android.resource://com.renvaro/" + R.raw.public_beep);
-            notificationBuilder.setSound(defaultImageUri);
+            Uri soundUri = Uri.parse("android.resource://com.renvaro/" + R.raw.public_beep);
+            notificationBuilder.setSound(soundUri);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class GcmBroadcastReceiver extends GcmReceiver {
      * type must not be null. "General" (any case) opens HomeActivity and every other value opens
      * NotificationActivity.
      */
-    private void sendNotification(final Context context, final String title, final String body, final String image, String type) {
+    private void sendNotification(final Context context, final String title, final String body, final String image, final String type) {
         if (type.equalsIgnoreCase(NOTIFICATION_TYPE_GENERAL)) {
             intentGCM = new Intent(context, HomeActivity.class);
         } else {
@@ -124,8 +124,6 @@ public class GcmBroadcastReceiver extends GcmReceiver {
         if (TextUtils.isEmpty(image)) {
             handleNotification(context, title, body, "", contentIntent, notificationId, type);
         } else {
-            // The anonymous target below can only read final locals, hence this copy.
-            final String type1 = type;
             Glide
                     .with(context)
                     .load(Uri.parse(ApplicationConstants.BASE_URL).buildUpon().encodedPath(image).toString())
@@ -134,13 +132,13 @@ public class GcmBroadcastReceiver extends GcmReceiver {
 
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            handleNotification(context, title, body, "", contentIntent, notificationId, type1);
+                            handleNotification(context, title, body, "", contentIntent, notificationId, type);
                         }
 
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             notificationStyle.bigPicture(resource);
-                            handleNotification(context, title, body, image, contentIntent, notificationId, type1);
+                            handleNotification(context, title, body, image, contentIntent, notificationId, type);
                         }
                     });
         }
@@ -172,9 +170,9 @@ public class GcmBroadcastReceiver extends GcmReceiver {
 
                 // The body is broadcast before the notification is built, whether or not the image
                 // later loads.
-                Intent intent1 = new Intent("broadCastName");
-                intent1.putExtra("gcmMessageBody", message);
-                context.sendBroadcast(intent1);
+                Intent broadcastIntent = new Intent("broadCastName");
+                broadcastIntent.putExtra("gcmMessageBody", message);
+                context.sendBroadcast(broadcastIntent);
 
                 sendNotification(context, title, message, image, type);
             }
