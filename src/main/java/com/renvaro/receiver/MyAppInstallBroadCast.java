@@ -19,8 +19,8 @@ public class MyAppInstallBroadCast extends BroadcastReceiver {
 			Bundle extras = intent.getExtras();
 
 			if (extras != null) {
-				Set<String> SET = extras.keySet();
-				for (String key : SET) {
+				Set<String> keys = extras.keySet();
+				for (String key : keys) {
 					if (0 == key.compareTo("referrer")) {
 						referrer = (String) extras.get(key);
 					}

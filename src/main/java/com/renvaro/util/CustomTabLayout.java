@@ -45,7 +45,7 @@ public class CustomTabLayout extends TabLayout {
 	public void setTabsFromPagerAdapter (PagerAdapter adapter)
 	{
 
-		Typeface typeface1 = Typeface.createFromAsset(getContext().getAssets(),
+		Typeface typeface = Typeface.createFromAsset(getContext().getAssets(),
 				"Proxima Nova Semibold.otf");
 
 		this.tab_count = adapter.getCount();
@@ -59,7 +59,7 @@ public class CustomTabLayout extends TabLayout {
 			// the tab's title text view is the second child of the tab view
 			android.support.v7.widget.AppCompatTextView view = (android.support.v7.widget.AppCompatTextView)
 			((ViewGroup) slidingTabStrip.getChildAt(i)).getChildAt(1);
-			view.setTypeface(typeface1);
+			view.setTypeface(typeface);
 		}
 	}
 

@@ -173,8 +173,8 @@ public class OfferDetailModel {
         this.totalNumDowloads = totalNumDowloads;
     }
 
-    public void setV(long l) {
-        this.V = l;
+    public void setV(long v) {
+        this.V = v;
     }
 
     public String getAppTransactionId() {
