@@ -3,6 +3,7 @@ package com.renvaro.util;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -20,7 +21,7 @@ public class CustomButton extends Button {
     public final static int PROXIMA_NOVA_REGULAR = 1;
     public final static int PROXIMA_NOVA_SEMIBOLD = 2;
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public CustomButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         parseAttribute(context, attrs);
@@ -43,7 +44,7 @@ public class CustomButton extends Button {
 
     private void parseAttribute(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-        int type = array.getInt(0, 0);
+        int type = array.getInt(R.styleable.CustomTextView_customFont, PROXIMA_NOVA_BOLD);
         switch (type) {
             case PROXIMA_NOVA_BOLD:
                 setTypeface(FontCache.getTypeface(context, "ProximaNovaBold.otf"));

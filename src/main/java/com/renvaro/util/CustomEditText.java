@@ -29,7 +29,7 @@ public class CustomEditText extends EditText {
 
     private void parseAttribute(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-        switch (array.getInt(0, 0)) {
+        switch (array.getInt(R.styleable.CustomTextView_customFont, CustomTextView.PROXIMA_NOVA_BOLD)) {
             case CustomTextView.PROXIMA_NOVA_REGULAR:
                 setTypeface(FontCache.getTypeface(context, "Proxima Nova Regular.otf"));
                 break;
