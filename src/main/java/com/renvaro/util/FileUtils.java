@@ -21,13 +21,13 @@ public class FileUtils {
     String filePath = Environment.getExternalStorageDirectory()
             + File.separator + "GLD" + ".txt";
 
-    public static void copyDatabaseToSdCard(Context context) {
+    public static void copyDatabaseToFilesDir(Context context) {
         try {
             try {
                 final String currentDBPath;
                 String backupDBPath = "RenvaRo.sqlite";
 
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     currentDBPath = context.getApplicationInfo().dataDir + "/databases/RenvaRo.db";
                 } else {
                     currentDBPath = "/data/data/" + context.getPackageName() + "/databases/RenvaRo.db";
@@ -36,8 +36,8 @@ public class FileUtils {
                 File currentDB = new File(currentDBPath);
                 if(currentDB.exists()){
 
-                    File sd = context.getFilesDir();
-                    File dbPath = sd.getAbsoluteFile();
+                    File filesDir = context.getFilesDir();
+                    File dbPath = filesDir.getAbsoluteFile();
                     File backupDB = new File(dbPath, backupDBPath);
 
                     backupDB.createNewFile();

@@ -20,7 +20,7 @@ public class FileUtilsTest extends AppTestBase {
     public void databaseCopyStaysInTheAppsOwnFiles() {
         Context app = RuntimeEnvironment.getApplication();
         new OfferDetail().save();
-        FileUtils.copyDatabaseToSdCard(app);
+        FileUtils.copyDatabaseToFilesDir(app);
         File copy = new File(app.getFilesDir(), "RenvaRo.sqlite");
         assertEquals(app.getDatabasePath("RenvaRo.db").length(), copy.length());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "RenvaRo.sqlite").exists());
