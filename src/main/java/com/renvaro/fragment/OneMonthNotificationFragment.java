@@ -92,7 +92,7 @@ public class OneMonthNotificationFragment extends Fragment {
             progressDialog.show();
             // The user id is read from preferences on every call, so a change of user applies on
             // the next load.
-            call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_MONTH);
+            call = RestClient.getMyWebservice().getNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_MONTH);
             call.enqueue(new Callback<NotificationHistoryResponse>() {
                 @Override
                 public void onResponse(Call<NotificationHistoryResponse> call, Response<NotificationHistoryResponse> response) {

@@ -94,7 +94,7 @@ public class OneWeekNotificationFragment extends Fragment {
             progressDialog.show();
             // The user id is read from preferences on every call, so a change of user applies on
             // the next load.
-            call = RestClient.getMyWebservice().getNoficaNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_WEEK);
+            call = RestClient.getMyWebservice().getNotificationHistory(Preferences.getPreference(context, "user_id"), NOTIFICATION_TYPE_LAST_WEEK);
             call.enqueue(new Callback<NotificationHistoryResponse>() {
                 @Override
                 public void onResponse(Call<NotificationHistoryResponse> call, Response<NotificationHistoryResponse> response) {

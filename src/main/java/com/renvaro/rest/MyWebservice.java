@@ -111,8 +111,8 @@ public interface MyWebservice {
     Call<WalletResponse> getWalletList(@Query("user_id") String userId);
 
     @GET("notifications")
-    Call<NotificationHistoryResponse> getNoficaNotificationHistory(@Query("user_id") String userId,
-                                                                   @Query("type") String period);
+    Call<NotificationHistoryResponse> getNotificationHistory(@Query("user_id") String userId,
+                                                              @Query("type") String period);
 
     @GET("campaign_action")
     Call<CallbackResponse> getCampaignActions(@Query("id") String transactionId, @Query("action") String action);
