@@ -26,6 +26,7 @@ import com.renvaro.adapter.CouponListAdapter;
 import com.renvaro.adapter.OfferGridListAdapter;
 import com.renvaro.adapter.ShoppingListAdapter;
 import com.renvaro.adapter.TranscationsAdapter;
+import com.renvaro.constants.ApplicationConstants;
 import com.renvaro.model.coupons.CouponListing;
 import com.renvaro.model.coupons.CouponResponse;
 import com.renvaro.model.offerlist.CampaignListing;
@@ -271,7 +272,7 @@ public class SearchActivity extends BaseActivity {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
 
-            callShoppingList = RestClient.getMyWebservice().getShoppingList(listType, "1", "10", Preferences.getPreference(mContext, "user_id"), text, latitude, longitude, Preferences.getPreference(mContext, "simOperatorName"));
+            callShoppingList = RestClient.getMyWebservice().getShoppingList(listType, "1", ApplicationConstants.PAGE_LIMIT, Preferences.getPreference(mContext, "user_id"), text, latitude, longitude, Preferences.getPreference(mContext, "simOperatorName"));
             callShoppingList.enqueue(new Callback<Shopping>() {
                 @Override
                 public void onResponse(Call<Shopping> call, Response<Shopping> response) {
@@ -328,7 +329,7 @@ public class SearchActivity extends BaseActivity {
         if (CommonUtils.isNetworkAvailable(mContext)) {
             isNetworkConnected = true;
             progressBar1.setVisibility(View.VISIBLE);
-            call = RestClient.getMyWebservice().getOfferList(action, "1", "10", latitude, longitude, Preferences.getPreference(mContext, "user_id"), connection_type, text, Preferences.getPreference(mContext, "simOperatorName"));
+            call = RestClient.getMyWebservice().getOfferList(action, "1", ApplicationConstants.PAGE_LIMIT, latitude, longitude, Preferences.getPreference(mContext, "user_id"), connection_type, text, Preferences.getPreference(mContext, "simOperatorName"));
             call.enqueue(new Callback<OfferListResponseModel>() {
                 @Override
                 public void onResponse(Call<OfferListResponseModel> call, Response<OfferListResponseModel> response) {
