@@ -150,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
         boolean result = false;
         // Below API 21 there is no usage-stats app op to query. A preference set when the user
         // taps OK in the usage dialog answers instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             result = Preferences.getPreference_boolean(SplashActivity.this,
                     "is_app_has_usage_permission");
         } else {
@@ -216,7 +216,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onOkClick(Dialog dialog) {
                         dialog.dismiss();
-                        if (Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             Preferences.setPreference(
                                     SplashActivity.this,
                                     "is_app_has_usage_permission",
