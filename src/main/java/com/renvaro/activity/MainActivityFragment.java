@@ -56,10 +56,9 @@ public class MainActivityFragment extends Fragment {
      * @param position the selected page
      */
     final void btnAction(int position) {
-        final int currentItem = position;
         // Positions outside 0 to 2 fall to default and leave dots and footer untouched; only the
         // last page shows a different footer text.
-        switch (currentItem) {
+        switch (position) {
             case CASE_ONE:
                 ivInfo2.setImageResource(R.drawable.dot_white);
                 ivInfo3.setImageResource(R.drawable.dot_white);
