@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
             @Override
             public void onGlobalLayout() {
                 try {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         ivAppLogo.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         ivAppLogo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1: {
+            case MY_PERMISSIONS_REQUEST_READ_SMS: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                     password = edtPassword.getText().toString().trim();
                     mobile_number = edtNumber.getText().toString().trim();
                     CommonUtils.hideKeyboard(RegisterActivity.this);
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
                         smsPermission = checkSelfPermission(Manifest.permission.READ_SMS);
 
@@ -472,7 +472,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
     }
     public boolean isAppHasLocationPermission() {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
