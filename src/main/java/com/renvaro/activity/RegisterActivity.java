@@ -127,8 +127,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int labelWidth = ivAppLogo.getMeasuredHeight();
-                ivAppLogo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, labelWidth));
+                int height = ivAppLogo.getMeasuredHeight();
+                ivAppLogo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
             }
         });
@@ -284,9 +284,9 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                         if (statusCode == 201) {
                             if (!TextUtils.isEmpty(jsonObjectSignUpResponse.get("register").getAsString())) {
                                 try {
-                                    String newHashMessageCreate = jsonObjectSignUpResponse.get("register").getAsString();
+                                    String encryptedData = jsonObjectSignUpResponse.get("register").getAsString();
 
-                                    String decrypRegister = AESUtils.decrypt(ApplicationConstants.ApplicationName, newHashMessageCreate);
+                                    String decrypRegister = AESUtils.decrypt(ApplicationConstants.ApplicationName, encryptedData);
                                     Gson gson = new Gson();
                                     RegistrationModel registrationModel = gson.fromJson(decrypRegister, RegistrationModel.class);
 
@@ -333,8 +333,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                                 JSONObject errorJsonObject = new JSONObject(errorBody);
                                 String register = errorJsonObject.getString("register");
                                 String resgisterMessage = AESUtils.decrypt(ApplicationConstants.ApplicationName, register);
-                                JSONObject jsonObject1 = new JSONObject(resgisterMessage);
-                                newMessageBody = jsonObject1.getString("message");
+                                JSONObject jsonObjectData = new JSONObject(resgisterMessage);
+                                newMessageBody = jsonObjectData.getString("message");
                                 Toast.makeText(RegisterActivity.this, " " + newMessageBody, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -348,8 +348,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                                 JSONObject errorJsonObject = new JSONObject(errorBody);
                                 String register = errorJsonObject.getString("register");
                                 String resgisterMessage = AESUtils.decrypt(ApplicationConstants.ApplicationName, register);
-                                JSONObject jsonObject1 = new JSONObject(resgisterMessage);
-                                newMessageBody = jsonObject1.getString("message");
+                                JSONObject jsonObjectData = new JSONObject(resgisterMessage);
+                                newMessageBody = jsonObjectData.getString("message");
                                 Toast.makeText(RegisterActivity.this, " " + newMessageBody, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
