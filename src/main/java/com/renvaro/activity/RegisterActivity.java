@@ -271,8 +271,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                     jsonObject.put("longitude", longitude);
                 else
                     jsonObject.put("longitude", "0.0");
-                String OutMessage = jsonObject.toString();
-                String encryptedString = AESUtils.encrypt(ApplicationConstants.ApplicationName, OutMessage);
+                String encryptedString = AESUtils.encrypt(ApplicationConstants.ApplicationName, jsonObject.toString());
 
                 myWebservice.putSignUp(encryptedString).enqueue(new Callback<JsonObject>() {
                     @Override
