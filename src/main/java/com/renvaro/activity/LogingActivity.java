@@ -272,7 +272,7 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("mobile_number", Preferences.getPreference(mContext, "forget_mobile_number"));
                 jsonObject.put("otp", Preferences.getPreference(mContext, "forget_veri_code"));
-                jsonObject.put("otp_type", "forget_password");
+                jsonObject.put("otp_type", OTP_TYPE_FORGOT);
 
                 RestClient.getMyWebservice().verifyOTP(AESUtils.encrypt(ApplicationConstants.ApplicationName, jsonObject.toString())).enqueue(new Callback<JsonObject>() {
                     @Override
@@ -597,11 +597,11 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
                     return;
                 }
 
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     smsPermission = checkSelfPermission(Manifest.permission.READ_SMS);
                     locationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
                     multiPermission();
-                    if (smsPermission == 0 && locationPermission == 0) {
+                    if (smsPermission == PackageManager.PERMISSION_GRANTED && locationPermission == PackageManager.PERMISSION_GRANTED) {
                         mobile_number = edtNumber.getText().toString().trim();
                         password = edtPassword.getText().toString().trim();
                         apicallforLogin();
