@@ -620,8 +620,8 @@ public class LogingActivity  extends Activity implements GoogleApiClient.Connect
         llSingup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intus = new Intent(LogingActivity.this, RegisterActivity.class);
-                startActivity(intus);
+                Intent intent = new Intent(LogingActivity.this, RegisterActivity.class);
+                startActivity(intent);
 
             }
         });
