@@ -76,9 +76,9 @@ public class VerificationActivity extends BaseActivity {
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
 
-                            String encrypt = response.body().get("verify_otp").getAsString();
-                            String temp2 = AESUtils.decrypt(ApplicationConstants.ApplicationName, encrypt);
-                            JSONObject jsonObject = new JSONObject(temp2);
+                            String encryptedData = response.body().get("verify_otp").getAsString();
+                            String decryptedData = AESUtils.decrypt(ApplicationConstants.ApplicationName, encryptedData);
+                            JSONObject jsonObject = new JSONObject(decryptedData);
                             int code = jsonObject.getInt("code");
                             if (code == 200) {
                                 verifyRegisterSuccess();
@@ -118,15 +118,15 @@ public class VerificationActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         int statusCode = response.code();
-                        JsonObject verifyUser = response.body();
+                        JsonObject resendResponse = response.body();
                         if (statusCode == 200) {
                             Toast.makeText(mContext, "You will get otp soon", Toast.LENGTH_SHORT).show();
-                            String response1 = verifyUser.get("resend_otp").getAsString();
-                            if (!TextUtils.isEmpty(response1)) {
+                            String resendOtpData = resendResponse.get("resend_otp").getAsString();
+                            if (!TextUtils.isEmpty(resendOtpData)) {
                                 try {
-                                    String encrypt = verifyUser.get("resend_otp").getAsString();
-                                    String temp = AESUtils.decrypt(ApplicationConstants.ApplicationName, encrypt);
-                                    ResendOTP resendOTP = new Gson().fromJson(temp, ResendOTP.class);
+                                    String encryptedData = resendResponse.get("resend_otp").getAsString();
+                                    String decryptedData = AESUtils.decrypt(ApplicationConstants.ApplicationName, encryptedData);
+                                    ResendOTP resendOTP = new Gson().fromJson(decryptedData, ResendOTP.class);
                                     Preferences.setPreference(mContext, "register_otp", resendOTP.getData().getOtp());
                                 } catch (Exception e) {
                                     e.printStackTrace();
