@@ -1,12 +1,6 @@
 package com.renvaro.activity;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-
 import butterknife.ButterKnife;
-
-import com.renvaro.util.CustomTextView;
 
 public class VerificationActivity$$ViewBinder<T extends VerificationActivity>
         implements ButterKnife.ViewBinder<T>
@@ -15,10 +9,10 @@ public class VerificationActivity$$ViewBinder<T extends VerificationActivity>
     }
 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.btnSubmit = ((Button)finder.castView((View)finder.findRequiredView(source, 2131689663, "field 'btnSubmit'"), 2131689663, "field 'btnSubmit'"));
-        target.edtOPTNumber = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131689662, "field 'edtOPTNumber'"), 2131689662, "field 'edtOPTNumber'"));
-        target.tvResendOtp = ((CustomTextView)finder.castView((View)finder.findRequiredView(source, 2131689660, "field 'tvResendOtp'"), 2131689660, "field 'tvResendOtp'"));
-        target.tempOtp = ((CustomTextView)finder.castView((View)finder.findRequiredView(source, 2131689661, "field 'tempOtp'"), 2131689661, "field 'tempOtp'"));
+        target.btnSubmit = finder.castView(finder.findRequiredView(source, 2131689663, "field 'btnSubmit'"), 2131689663, "field 'btnSubmit'");
+        target.edtOPTNumber = finder.castView(finder.findRequiredView(source, 2131689662, "field 'edtOPTNumber'"), 2131689662, "field 'edtOPTNumber'");
+        target.tvResendOtp = finder.castView(finder.findRequiredView(source, 2131689660, "field 'tvResendOtp'"), 2131689660, "field 'tvResendOtp'");
+        target.tempOtp = finder.castView(finder.findRequiredView(source, 2131689661, "field 'tempOtp'"), 2131689661, "field 'tempOtp'");
     }
 
     public void unbind(T target) {
