@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
             @Override
             public void onGlobalLayout() {
                 try {
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         ivAppLogo.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         ivAppLogo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -127,8 +127,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int labelWidth = ivAppLogo.getMeasuredHeight();
-                ivAppLogo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, labelWidth));
+                int height = ivAppLogo.getMeasuredHeight();
+                ivAppLogo.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
 
             }
         });
@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1: {
+            case MY_PERMISSIONS_REQUEST_READ_SMS: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                     password = edtPassword.getText().toString().trim();
                     mobile_number = edtNumber.getText().toString().trim();
                     CommonUtils.hideKeyboard(RegisterActivity.this);
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
                         smsPermission = checkSelfPermission(Manifest.permission.READ_SMS);
 
@@ -271,8 +271,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                     jsonObject.put("longitude", longitude);
                 else
                     jsonObject.put("longitude", "0.0");
-                String OutMessage = jsonObject.toString();
-                String encryptedString = AESUtils.encrypt(ApplicationConstants.ApplicationName, OutMessage);
+                String encryptedString = AESUtils.encrypt(ApplicationConstants.ApplicationName, jsonObject.toString());
 
                 myWebservice.putSignUp(encryptedString).enqueue(new Callback<JsonObject>() {
                     @Override
@@ -284,9 +283,9 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                         if (statusCode == 201) {
                             if (!TextUtils.isEmpty(jsonObjectSignUpResponse.get("register").getAsString())) {
                                 try {
-                                    String newHashMessageCreate = jsonObjectSignUpResponse.get("register").getAsString();
+                                    String encryptedData = jsonObjectSignUpResponse.get("register").getAsString();
 
-                                    String decrypRegister = AESUtils.decrypt(ApplicationConstants.ApplicationName, newHashMessageCreate);
+                                    String decrypRegister = AESUtils.decrypt(ApplicationConstants.ApplicationName, encryptedData);
                                     Gson gson = new Gson();
                                     RegistrationModel registrationModel = gson.fromJson(decrypRegister, RegistrationModel.class);
 
@@ -333,8 +332,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                                 JSONObject errorJsonObject = new JSONObject(errorBody);
                                 String register = errorJsonObject.getString("register");
                                 String resgisterMessage = AESUtils.decrypt(ApplicationConstants.ApplicationName, register);
-                                JSONObject jsonObject1 = new JSONObject(resgisterMessage);
-                                newMessageBody = jsonObject1.getString("message");
+                                JSONObject jsonObjectData = new JSONObject(resgisterMessage);
+                                newMessageBody = jsonObjectData.getString("message");
                                 Toast.makeText(RegisterActivity.this, " " + newMessageBody, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -348,8 +347,8 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
                                 JSONObject errorJsonObject = new JSONObject(errorBody);
                                 String register = errorJsonObject.getString("register");
                                 String resgisterMessage = AESUtils.decrypt(ApplicationConstants.ApplicationName, register);
-                                JSONObject jsonObject1 = new JSONObject(resgisterMessage);
-                                newMessageBody = jsonObject1.getString("message");
+                                JSONObject jsonObjectData = new JSONObject(resgisterMessage);
+                                newMessageBody = jsonObjectData.getString("message");
                                 Toast.makeText(RegisterActivity.this, " " + newMessageBody, Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -472,7 +471,7 @@ public class RegisterActivity extends BaseActivity implements GoogleApiClient.Co
     }
     public boolean isAppHasLocationPermission() {
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION)
