@@ -131,16 +131,16 @@ public class FormDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_fill_form)
     void goToChrom(View view) {
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(offerDetailModel.getTargetUrl()));
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(offerDetailModel.getTargetUrl()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Tries Chrome first. If Chrome is not installed, clearing the package lets the system
         // pick any browser for the URL.
-        intent1.setPackage("com.android.chrome");
+        intent.setPackage("com.android.chrome");
         try {
-            mContext.startActivity(intent1);
+            mContext.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            intent1.setPackage(null);
-            mContext.startActivity(intent1);
+            intent.setPackage(null);
+            mContext.startActivity(intent);
         }
     }
 
