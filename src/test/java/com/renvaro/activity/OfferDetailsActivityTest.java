@@ -134,7 +134,7 @@ public class OfferDetailsActivityTest extends AppTestBase {
         packageEvent(Intent.ACTION_PACKAGE_ADDED, "com.example.trailrun");
         ApplicationConstants.BASE_URL = serverUrl;
         Robolectric.buildIntentService(DailyKeepCheckService.class, new Intent()).create().handleIntent();
-        assertTrue(logged("GET /api/mobile/campaign_action -> 200"));
+        await(() -> logged("GET /api/mobile/campaign_action -> 200"));
         assertEquals(33, RestClient.getMyWebservice().getWalletList(USER).execute().body().getWallet().getUnlocked());
         assertTrue(row("o2").isProcessInstallStatus());
     }
